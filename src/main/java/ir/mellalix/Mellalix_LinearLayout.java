@@ -226,6 +226,7 @@ public class Mellalix_LinearLayout extends ViewWrapper<LinearLayout> implements 
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout_2.include, null);
         RelativeLayout rl = layout.findViewById(R.id.rl);
         rl.addView(Panel.getObject());
+        vg.addView(layout);
     }
 
     public void SetMargins(ConcreteViewWrapper Child, int left, int top, int rigth, int bottom) {

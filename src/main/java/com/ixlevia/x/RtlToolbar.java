@@ -79,7 +79,7 @@ public class RtlToolbar extends Toolbar {
             child.setRotationY(0);
         if(child instanceof SearchView){
             child.setRotationY(0);
-            child.findViewById(androidx.core.R.layout_2.material_drawer_header).setRotationY(180);
+            child.findViewById(androidx.appcompat.R.id.search_src_text).setRotationY(180);
         }
         super.onViewAdded(child);
     }

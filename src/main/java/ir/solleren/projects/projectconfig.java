@@ -122,6 +122,8 @@ return BA.ObjectToString(_getpreferencesasmap(_ba).GetDefault(_key,(Object)(_def
  * Replaces the cached map wholesale with the contents of the active file.
  */
 public static String  _refreshmap(BA _ba) throws Exception{
+// No file yet (a clean install): start from an empty map, which the first write then saves.
+if (Common.Not(_isconfigfileexists(_ba))) { _preferencesmap.Initialize(); return ""; }
 _preferencesmap = File.ReadMap(_rp.GetSafeDirDefaultExternal("AppData"),_readfilename(_ba));
 return "";
 }

@@ -95,7 +95,7 @@ for (_i = (int) (0) ; (step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8)
 _vw.setObject(_pnl.Get(_i));
 // Containers are tested first, so nested panels are walked recursively instead of being treated as
 // leaves.
-if (_vw.getObjectOrNull() instanceof android.view.ViewGroup) { 
+if (_vw.getObjectOrNull() instanceof android.view.ViewGroup && !(_vw.getObjectOrNull() instanceof anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner)) { 
 _resetallviewesfontscale(_ba,(anywheresoftware.b4a.objects.PanelWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_vw.getObject()))));}
  else if (_vw.getObjectOrNull() instanceof android.widget.TextView) { 
 _tv = new anywheresoftware.b4a.objects.LabelWrapper();

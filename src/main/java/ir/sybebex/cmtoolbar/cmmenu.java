@@ -1654,6 +1654,7 @@ public class cmmenu extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         int _modeforpanel = 0;
         if (_itemscount<1) {
             __c.Log("You have not added any item");
+            return "";
         };
         if ((_ismenushow==false && _isinprocess==false)) {
             _isinprocess = true;

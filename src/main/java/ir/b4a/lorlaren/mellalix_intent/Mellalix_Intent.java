@@ -63,7 +63,7 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
     }
 
     public boolean IsInitialized() {
-        return getObject() != null;
+        return getObjectOrNull() != null;
     }
 
     public Mellalix_Intent Initialize() {

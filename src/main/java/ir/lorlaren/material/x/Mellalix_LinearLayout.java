@@ -140,6 +140,7 @@ implements Common.DesignerCustomView, BA.IterableList {
  	    LinearLayout root2 = (LinearLayout) inflater.inflate(R.layout_2.include, null);
  		RelativeLayout rl = (RelativeLayout) root2.findViewById(R.id.rl);
 	    rl.addView(Panel.getObject());
+	    root.addView(root2);
 	}
  	
   	public void SetMargins(ConcreteViewWrapper view, int left, int top, int right, int bottom) {

@@ -513,7 +513,7 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
         View V = null;
         // Rows built by the Add*Item methods are CustomLinearLayouts. Anything else came from
         // AddCustomItem.
-        if (view instanceof LinearLayout) {
+        if (view instanceof CustomLinearLayout) {
             CustomLinearLayout v = (CustomLinearLayout) view;
             position = v.getPosition();
             tag = v.getTag();
@@ -531,7 +531,7 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
                 }
             }
         } else {
-            V = viewSwitcher.getChildAt(1);
+            V = view;
             position = V.getId();
             tag = V.getTag();
         }

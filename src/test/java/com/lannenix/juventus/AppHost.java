@@ -1,0 +1,259 @@
+package com.lannenix.juventus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The app's host under Robolectric: it does what Android does on a phone and no more. It starts the
+ * launcher activity, creates the services and activities the app starts (in the order Android would),
+ * ends the ones the app finishes, runs the main looper, and prints the current activity and its
+ * visible texts whenever they change. The start command (README) runs {@link #start()}; the app's
+ * tests drive the app through it too.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppHost {
+	static HttpsServer server;
+	/** The activities, bottom first. */
+	public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	/** Intents that no activity of the app takes (share, store page, browser...): another app's. */
+	public final List<Intent> external = new ArrayList<>();
+	public final List<Service> services = new ArrayList<>();
+	private String shown = "";
+
+	/** The start command: mvn -q test -Dtest=AppHost [-Dapp.seconds=30] */
+	@Test
+	public void start() throws Exception {
+		startBackend();
+		AppHost host = new AppHost().launch();
+		host.run(Long.getLong("app.seconds", 30) * 1000);
+		new File("target").mkdirs();
+		host.png(new File("target/app-screen.png"));
+		System.out.println("screen saved to target/app-screen.png");
+	}
+
+	/** The backend stand-in on this machine (stubs/backend), once per JVM. */
+	public static void startBackend() throws Exception {
+		if (server == null)
+			server = backend.Backend.start(443, Paths.get("stubs/backend"));
+	}
+
+	public static void stopBackend() {
+		if (server != null)
+			server.stop(0);
+		server = null;
+	}
+
+	/** A new process: the app's static state goes back to how the class loader left it. */
+	public AppHost() throws Exception {
+		for (Class<?> c : new Class<?>[] { main.class, home.class, newpic.class, imageviewer.class,
+				imageviewernew.class, privacyactivity.class, starter.class }) {
+			set(c, "processBA", null);
+			set(c, "mostCurrent", null);
+			set(c, "previousOne", null);
+			set(c, "isFirst", true);
+		}
+		set(main.class, "processGlobalsRun", false);
+		set(anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class, "starterCreated", false);
+		((List<?>) get(anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class, "waitForLayouts")).clear();
+	}
+
+	private static Object get(Class<?> c, String name) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(null);
+	}
+
+	private static void set(Class<?> c, String name, Object value) throws Exception {
+		try {
+			Field f = c.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(null, value);
+		} catch (NoSuchFieldException e) {
+			// not every module has every field
+		}
+	}
+
+	public AppHost launch() {
+		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setClassName(RuntimeEnvironment.getApplication(), main.class.getName());
+		stack.add(Robolectric.buildActivity(main.class, intent).setup());
+		return this;
+	}
+
+	/** Runs the app for ms of its own time, in steps of 50 ms, giving network threads real time too. */
+	public AppHost run(long ms) throws InterruptedException {
+		for (long t = 0; t < ms && !stack.isEmpty(); t += 50) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(5);
+			serve();
+			String now = screen();
+			if (!now.equals(shown))
+				System.out.println("[" + (t / 1000.0) + " s] " + now);
+			shown = now;
+		}
+		return this;
+	}
+
+	/** Runs until the condition holds or ms of app time have passed. */
+	public boolean runUntil(long ms, java.util.function.BooleanSupplier condition) throws InterruptedException {
+		for (long t = 0; t < ms; t += 50) {
+			if (condition.getAsBoolean())
+				return true;
+			run(50);
+		}
+		return condition.getAsBoolean();
+	}
+
+	/** The host's part: services and activities started, activities finished. */
+	private void serve() {
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		Intent intent;
+		while ((intent = app.getNextStartedService()) != null) {
+			Class<? extends Service> cls = classOf(intent, Service.class);
+			if (cls != null && services.stream().noneMatch(cls::isInstance))
+				services.add(Robolectric.buildService(cls, intent).create().startCommand(0, 1).get());
+			else if (cls != null)
+				Robolectric.buildService(cls, intent); // a running service gets the command through the app
+		}
+		while ((intent = app.getNextStartedActivity()) != null) {
+			Class<? extends Activity> cls = classOf(intent, Activity.class);
+			if (cls == null) {
+				external.add(intent);
+				continue;
+			}
+			ActivityController<? extends Activity> top = top();
+			if (top != null)
+				top.pause();
+			stack.add(Robolectric.buildActivity(cls, intent).setup());
+			if (top != null && !top.get().isFinishing())
+				top.stop();
+		}
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> c = stack.get(i);
+			if (!c.get().isFinishing())
+				continue;
+			boolean wasTop = c == top();
+			stack.remove(i);
+			if (wasTop)
+				c.pause();
+			c.stop().destroy();
+			if (wasTop && top() != null)
+				top().restart().resume();
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private <T> Class<? extends T> classOf(Intent intent, Class<T> kind) {
+		if (intent.getComponent() == null)
+			return null;
+		try {
+			Class<?> c = Class.forName(intent.getComponent().getClassName());
+			return kind.isAssignableFrom(c) ? (Class<? extends T>) c : null;
+		} catch (ClassNotFoundException e) {
+			return null;
+		}
+	}
+
+	public ActivityController<? extends Activity> top() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+	}
+
+	public Activity current() {
+		return stack.isEmpty() ? null : top().get();
+	}
+
+	/** The dialog on top, if one is showing. */
+	public Dialog dialog() {
+		List<Dialog> shownDialogs = ShadowDialog.getShownDialogs();
+		for (int i = shownDialogs.size() - 1; i >= 0; i--)
+			if (shownDialogs.get(i).isShowing())
+				return shownDialogs.get(i);
+		return null;
+	}
+
+	/** The current activity's name and the texts a user sees, a dialog's after the activity's. */
+	public String screen() {
+		if (current() == null)
+			return "(no activity: the app has ended)";
+		List<String> texts = new ArrayList<>();
+		texts(current().getWindow().getDecorView(), texts);
+		Dialog d = dialog();
+		if (d != null) {
+			texts.add("|| dialog:");
+			texts(d.getWindow().getDecorView(), texts);
+		}
+		return current().getClass().getSimpleName() + ": " + String.join(" | ", texts);
+	}
+
+	public static void texts(View v, List<String> out) {
+		if (!v.isShown())
+			return;
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+			out.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				texts(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** A key pressed and released on the current activity (or its dialog), as a user does. */
+	public void key(int keyCode) throws InterruptedException {
+		Dialog d = dialog();
+		if (d != null) {
+			d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+			d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		} else {
+			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		}
+		run(100);
+	}
+
+	/** A PNG of the screen: the current activity's window with a showing dialog drawn over it. */
+	public void png(File file) throws Exception {
+		View root = current().getWindow().getDecorView();
+		Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(b);
+		root.draw(canvas);
+		Dialog d = dialog();
+		if (d != null) {
+			View dv = d.getWindow().getDecorView();
+			canvas.translate((root.getWidth() - dv.getWidth()) / 2f, (root.getHeight() - dv.getHeight()) / 2f);
+			dv.draw(canvas);
+		}
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for B4A's KeyCodes keyword (anywheresoftware.b4a.keywords.constants, not served by any
+// registry): android.view.KeyEvent key codes.
+package anywheresoftware.b4a.keywords.constants;
+
+public class KeyCodes {
+	public static final int KEYCODE_BACK = android.view.KeyEvent.KEYCODE_BACK;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the B4A runtime's LabelWrapper (anywheresoftware.b4a.objects, not served by any registry): a
+// Label is a TextView.
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.widget.TextView;
+
+public class LabelWrapper extends TextViewWrapper<TextView> {
+	@Override
+	protected TextView createView(Context context) {
+		return new TextView(context);
+	}
+}
