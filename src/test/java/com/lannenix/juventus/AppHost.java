@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +53,10 @@ public class AppHost {
 	/** Intents that no activity of the app takes (share, store page, browser...): another app's. */
 	public final List<Intent> external = new ArrayList<>();
 	public final List<Service> services = new ArrayList<>();
+	/** How the user answers the system's permission dialog. */
+	public boolean grantPermissions = true;
+	private final List<Object> answered = new ArrayList<>();
+	private final long started = SystemClock.uptimeMillis();
 	private String shown = "";
 
 	/** The start command: mvn -q test -Dtest=AppHost [-Dapp.seconds=30] */
@@ -120,7 +127,7 @@ public class AppHost {
 			serve();
 			String now = screen();
 			if (!now.equals(shown))
-				System.out.println("[" + (t / 1000.0) + " s] " + now);
+				System.out.println("[" + (SystemClock.uptimeMillis() - started) / 1000.0 + " s] " + now);
 			shown = now;
 		}
 		return this;
@@ -159,6 +166,17 @@ public class AppHost {
 			stack.add(Robolectric.buildActivity(cls, intent).setup());
 			if (top != null && !top.get().isFinishing())
 				top.stop();
+		}
+		for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+			ShadowActivity.PermissionsRequest r = shadowOf(c.get()).getLastRequestedPermission();
+			if (r == null || answered.stream().anyMatch(a -> a == r))
+				continue;
+			answered.add(r);
+			int[] results = new int[r.requestedPermissions.length];
+			java.util.Arrays.fill(results, grantPermissions ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+			if (grantPermissions)
+				shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+			c.get().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
 		}
 		for (int i = stack.size() - 1; i >= 0; i--) {
 			ActivityController<? extends Activity> c = stack.get(i);
