@@ -302,9 +302,16 @@ public class BA {
 		});
 	}
 
-	/** No hooks are registered by this runtime. */
+	/** Runs the module's hook method _<hook> (an #If JAVA method, found like a sub) on target: true consumes. */
 	public boolean runHook(String hook, Object target, Object[] args) {
-		return false;
+		Method m = htSubs == null ? null : htSubs.get(hook);
+		if (m == null)
+			return false;
+		try {
+			return Boolean.TRUE.equals(m.invoke(target, args == null ? new Object[0] : args));
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Nothing in this runtime starts activities for a result, so there is nothing to deliver. */

@@ -510,9 +510,9 @@ _main_array[c] = _address;
 // The list was created once per process in _process_globals. Initializing it again before filling
 // keeps a repeated activity create from appending a second set of links.
 _itemlist.Initialize();
-for (int i = 0; i <= _girlcount - 1; i++) {
+for (int i = 0; i <= _girlcount; i++) {
 // Links are the remote base from linkpicsnew followed by the index and ".jpg", for indexes 0 to
-// _girlcount - 1.
+// _girlcount, so every drawn number 1 to _girlcount has its link at its own index.
 _itemlist.Add(starter._sp.GetString("linkpicsnew","")+BA.NumberToString(i)+".jpg");
 }
 try {

@@ -377,7 +377,7 @@ _saveboolean("vpn");
 _sp.SaveString("banner_click_package",_json.GetString("banner_click_package"));
 _sp.SaveString("banner_click_packageEN",_json.GetString("banner_click_packageEN"));
 _sp.SaveString("banner_address",_json.GetString("banner_address"));
-_sp.SaveString("banner_addressEN",_json.GetString("banner_addressEN"));
+_sp.SaveString("banner_address_notIran",_json.GetString("banner_addressEN"));
 _sp.SaveString("store",_json.GetString("store"));
 _sp.SaveString("storeEN",_json.GetString("storeEN"));
 _sp.SaveString("ContactUsLink",_json.GetString("ContactUsLink"));

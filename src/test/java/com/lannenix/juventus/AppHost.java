@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppHost {
-	static HttpsServer server;
+	/** The last host made: its windows go with its process. */
+	private static AppHost last;
 	/** The activities, bottom first. */
 	public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	/** Intents that no activity of the app takes (share, store page, browser...): another app's. */
@@ -70,20 +71,34 @@ public class AppHost {
 		System.out.println("screen saved to target/app-screen.png");
 	}
 
-	/** The backend stand-in on this machine (stubs/backend), once per JVM. */
+	/**
+	 * The backend stand-in on this machine (stubs/backend), once per JVM: test classes run in
+	 * Robolectric sandboxes of their own (each with its own statics), so the server is kept in the
+	 * JVM's system properties.
+	 */
 	public static void startBackend() throws Exception {
-		if (server == null)
-			server = backend.Backend.start(443, Paths.get("stubs/backend"));
+		if (System.getProperties().get("app.backend") == null)
+			System.getProperties().put("app.backend", backend.Backend.start(443, Paths.get("stubs/backend")));
 	}
 
 	public static void stopBackend() {
+		HttpsServer server = (HttpsServer) System.getProperties().remove("app.backend");
 		if (server != null)
 			server.stop(0);
-		server = null;
 	}
 
 	/** A new process: the app's static state goes back to how the class loader left it. */
 	public AppHost() throws Exception {
+		// Frames come at the looper's own clock, as on a phone. Unpaused (Robolectric's default), each
+		// frame request moves the clock on at once, so an endless animation (the splash's Lottie) runs
+		// app time away inside one idle step, and screens like the splash are never seen.
+		org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+		// The previous process's windows go with it, so that late answers to its requests (Glide's
+		// pictures) lay out none of its views with this process's state.
+		if (last != null)
+			for (ActivityController<? extends Activity> c : last.stack)
+				((ViewGroup) c.get().getWindow().getDecorView()).removeAllViews();
+		last = this;
 		for (Class<?> c : new Class<?>[] { main.class, home.class, newpic.class, imageviewer.class,
 				imageviewernew.class, privacyactivity.class, starter.class }) {
 			set(c, "processBA", null);
@@ -94,6 +109,8 @@ public class AppHost {
 		set(main.class, "processGlobalsRun", false);
 		set(anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class, "starterCreated", false);
 		((List<?>) get(anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class, "waitForLayouts")).clear();
+		// the FileProvider's paths are the new process's folders
+		((java.util.Map<?, ?>) get(androidx.core.content.FileProvider.class, "sCache")).clear();
 	}
 
 	private static Object get(Class<?> c, String name) throws Exception {
@@ -166,6 +183,8 @@ public class AppHost {
 			stack.add(Robolectric.buildActivity(cls, intent).setup());
 			if (top != null && !top.get().isFinishing())
 				top.stop();
+			// its first frames (the first layout, where B4A builds the activity) before anyone looks
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 		for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
 			ShadowActivity.PermissionsRequest r = shadowOf(c.get()).getLastRequestedPermission();
@@ -243,6 +262,23 @@ public class AppHost {
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				texts(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** The first view of the class under root (the current window if null) that matches. */
+	public <T extends View> T find(View root, Class<T> c, java.util.function.Predicate<T> p) {
+		View v = root == null ? current().getWindow().getDecorView() : root;
+		if (c.isInstance(v) && p.test(c.cast(v)))
+			return c.cast(v);
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			T t = find(((ViewGroup) v).getChildAt(i), c, p);
+			if (t != null)
+				return t;
+		}
+		return null;
+	}
+
+	public <T extends View> T view(Class<T> c, java.util.function.Predicate<T> p) {
+		return find(null, c, p);
 	}
 
 	/** A key pressed and released on the current activity (or its dialog), as a user does. */

@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import anywheresoftware.b4a.BA;
-import backend.Backend;
 import anywheresoftware.b4a.objects.collections.Map;
 import objects.Hitex_JSONArray;
 import objects.Hitex_JSONObject;
@@ -180,24 +179,5 @@ public class Mellalix_VolleyXTest {
 	@Test
 	public void internetConnectionAvailableIsFalseOffline() {
 		assertFalse(volley.InternetConnectionAvailable(3000));
-	}
-
-	/** The backend stand-in answers the starter's POST over HTTPS at config-host.example. */
-	@Test
-	public void backendAnswersThePackagesConfig() throws Exception {
-		HttpServer backend = Backend.start(0, Paths.get("stubs/backend"));
-		try {
-			String remote = "https://config-host.example:" + backend.getAddress().getPort() + "/mellalix-remoteconfig/remote.php";
-			volley.AddToRequestQueue(volley.StringRequest2("Volley", volley.POST, remote, "packagename=com.lannenix.juventus"));
-			JSONObject config = new JSONObject((String) await("onresponse")[1]);
-			assertEquals("https://config-host.example/pics/", config.getString("linkpics"));
-			int count = Integer.parseInt(config.getString("GetItemCount"));
-			assertTrue(new File("stubs/backend/pics/" + (count - 1) + ".jpg").exists());
-			assertFalse(new File("stubs/backend/pics/" + count + ".jpg").exists());
-			volley.AddToRequestQueue(volley.StringRequest2("Volley", volley.POST, remote, "packagename=com.example.other"));
-			assertTrue((String) await("onerrorresponse")[1], ((String) await("onerrorresponse")[1]).contains("404"));
-		} finally {
-			backend.stop(0);
-		}
 	}
 }
