@@ -1,7 +1,5 @@
 package ir.lorlaren.material.x.others.viewpager;
 
-import androidx.viewpager.widget.ViewPager;
-
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
@@ -9,24 +7,14 @@ import com.ixlevia.x.CustomViewPager;
 
 /**
  * A swipeable pager over the pages of an AHPageContainerFixed. Its CustomViewPager moves between
- * pages with a fixed 175 ms scroll. Raises <event>_pagechanged(Position) when another page is
- * selected.
+ * pages with a fixed 175 ms scroll.
  */
 @BA.ShortName("AhViewPagerFixed")
 public class AhViewPagerFixed extends ViewWrapper<CustomViewPager> {
 
-    public void Initialize2(final BA ba, AHPageContainerFixed Container, String EventName) {
-        final String eventName = EventName.toLowerCase(BA.cul);
+    public void Initialize2(BA ba, AHPageContainerFixed Container, String EventName) {
         setObject(new CustomViewPager(ba.context));
         getObject().setAdapter(Container.getObject());
-        if (ba.subExists(eventName + "_pagechanged")) {
-            getObject().addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    ba.raiseEventFromUI(getObject(), eventName + "_pagechanged", position);
-                }
-            });
-        }
     }
 
     /**

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import anywheresoftware.b4a.BA;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,22 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 /** The picture viewers' pager: a container of pages shown by AhViewPagerFixed. */
 @RunWith(RobolectricTestRunner.class)
 public class AhViewPagerFixedTest {
-    static final List<Integer> changes = new ArrayList<>();
     Activity activity;
     BA ba;
 
-    static class Module {
-        static void _vp_pagechanged(int position) {
-            changes.add(position);
-        }
-    }
-
     @Before
     public void setUp() {
-        changes.clear();
         activity = Robolectric.setupActivity(Activity.class);
         ba = new BA(activity, null, null, "com.lannenix.juventus", "module");
-        ba.loadHtSubs(Module.class);
     }
 
     @Test
@@ -63,7 +52,6 @@ public class AhViewPagerFixedTest {
         vp.setCurrentPage(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, vp.getCurrentPage());
-        assertEquals(List.of(1, 2), changes);
     }
 
     @Test
