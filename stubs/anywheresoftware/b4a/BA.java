@@ -171,10 +171,6 @@ public class BA {
 		return htSubs != null && htSubs.containsKey(sub.toLowerCase(cul));
 	}
 
-	public boolean isActivityPaused() {
-		return sharedProcessBA.paused;
-	}
-
 	public void setActivityPaused(boolean value) {
 		sharedProcessBA.paused = value;
 		if (!value && !sharedProcessBA.messagesDuringPause.isEmpty()) {
@@ -211,16 +207,15 @@ public class BA {
 
 	/** Resumes rs now, or when the activity resumes if it is paused. Exceptions fail loudly. */
 	public void resumeLater(final ResumableSub rs, final Object[] result) {
-		Runnable r = new Runnable() {
-			public void run() {
-				if (sharedProcessBA.paused) {
-					sharedProcessBA.messagesDuringPause.add(this);
-					return;
-				}
-				resumeNow(rs, result);
-			}
-		};
-		r.run();
+		whenResumed(() -> resumeNow(rs, result));
+	}
+
+	/** Runs action now, or queued until the activity resumes if it is paused. */
+	private void whenResumed(Runnable action) {
+		if (sharedProcessBA.paused)
+			sharedProcessBA.messagesDuringPause.add(() -> whenResumed(action));
+		else
+			action.run();
 	}
 
 	void resumeNow(ResumableSub rs, Object[] result) {
@@ -277,29 +272,13 @@ public class BA {
 
 	/** Raises the event later on the main thread (queued while the activity is paused). */
 	public boolean raiseEventFromUI(final Object sender, final String event, final Object... params) {
-		handler.post(new Runnable() {
-			public void run() {
-				if (sharedProcessBA.paused) {
-					sharedProcessBA.messagesDuringPause.add(this);
-					return;
-				}
-				raiseEvent2(sender, false, event, false, params);
-			}
-		});
+		handler.post(() -> whenResumed(() -> raiseEvent2(sender, false, event, false, params)));
 		return true;
 	}
 
 	public void raiseEventFromDifferentThread(final Object sender, Object container, int taskId, final String event,
 			final boolean throwErrorIfMissingSub, final Object[] params) {
-		handler.post(new Runnable() {
-			public void run() {
-				if (sharedProcessBA.paused) {
-					sharedProcessBA.messagesDuringPause.add(this);
-					return;
-				}
-				raiseEvent2(sender, false, event, throwErrorIfMissingSub, params);
-			}
-		});
+		handler.post(() -> whenResumed(() -> raiseEvent2(sender, false, event, throwErrorIfMissingSub, params)));
 	}
 
 	/** Runs the module's hook method _<hook> (an #If JAVA method, found like a sub) on target: true consumes. */
@@ -341,10 +320,6 @@ public class BA {
 
 	public static String NumberToString(int value) {
 		return Integer.toString(value);
-	}
-
-	public static String NumberToString(long value) {
-		return Long.toString(value);
 	}
 
 	public static String NumberToString(float value) {

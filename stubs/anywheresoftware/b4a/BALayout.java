@@ -17,10 +17,6 @@ public class BALayout extends ViewGroup {
 		deviceScale = scale;
 	}
 
-	public static float getDeviceScale() {
-		return deviceScale;
-	}
-
 	@Override
 	protected void onMeasure(int widthSpec, int heightSpec) {
 		int w = ownSize(widthSpec, true), h = ownSize(heightSpec, false);

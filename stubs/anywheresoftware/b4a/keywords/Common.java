@@ -75,11 +75,6 @@ public class Common {
 		public double getApproximateScreenSize() {
 			return Math.sqrt(Math.pow(Width, 2) + Math.pow(Height, 2)) / 160 / Scale;
 		}
-
-		@Override
-		public String toString() {
-			return Width + " x " + Height + ", scale = " + Scale + " (" + (int) (160 * Scale) + " dpi)";
-		}
 	}
 
 	public static void Log(String message) {

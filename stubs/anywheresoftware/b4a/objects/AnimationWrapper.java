@@ -31,10 +31,6 @@ public class AnimationWrapper extends AbsObjectWrapper<Animation> {
 		setObject(a);
 	}
 
-	public long getDuration() {
-		return getObject().getDuration();
-	}
-
 	public void setDuration(long ms) {
 		getObject().setDuration(ms);
 	}

@@ -17,10 +17,6 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
 			getObject().setOnCheckedChangeListener((b, checked) -> ba.raiseEvent(b, eventName + "_checkedchange", checked));
 	}
 
-	public boolean getChecked() {
-		return getObject().isChecked();
-	}
-
 	public void setChecked(boolean checked) {
 		getObject().setChecked(checked);
 	}

@@ -18,10 +18,6 @@ public class Timer {
 		this.interval = interval;
 	}
 
-	public boolean IsInitialized() {
-		return ba != null;
-	}
-
 	public boolean getEnabled() {
 		return enabled;
 	}
@@ -44,17 +40,5 @@ public class Timer {
 			}
 		};
 		BA.handler.postDelayed(ticker, interval);
-	}
-
-	public long getInterval() {
-		return interval;
-	}
-
-	public void setInterval(long value) {
-		interval = value;
-		if (enabled) {
-			setEnabled(false);
-			setEnabled(true);
-		}
 	}
 }

@@ -20,14 +20,6 @@ public class ViewGroupWrapper<T extends ViewGroup> extends ViewWrapper<T> {
 		return w;
 	}
 
-	public int getNumberOfViews() {
-		return getObject().getChildCount();
-	}
-
-	public void RemoveViewAt(int index) {
-		getObject().removeViewAt(index);
-	}
-
 	public void RemoveAllViews() {
 		getObject().removeAllViews();
 	}

@@ -9,22 +9,15 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class AdViewWrapper extends ViewWrapper<FrameLayout> {
 	/** A banner size in dip; -1 is the full width. */
+	/** A banner size; an ad that never loads has no use for its measures. */
 	public static class AdSize {
-		public final int Width, Height;
-
-		AdSize(int width, int height) {
-			Width = width;
-			Height = height;
-		}
 	}
 
-	public static final AdSize SIZE_SMART_BANNER = new AdSize(-1, 50);
-	public static final AdSize SIZE_MEDIUM_RECTANGLE = new AdSize(300, 250);
+	public static final AdSize SIZE_SMART_BANNER = new AdSize();
+	public static final AdSize SIZE_MEDIUM_RECTANGLE = new AdSize();
 
-	/** The anchored adaptive banner for a width in pixels: about a sixth of it high, 50 to 90 dip. */
 	public AdSize SIZE_ADAPTIVE(BA ba, int WidthPx) {
-		int w = (int) (WidthPx / BA.applicationContext.getResources().getDisplayMetrics().density);
-		return new AdSize(w, Math.max(50, Math.min(90, w / 6)));
+		return new AdSize();
 	}
 
 	public void Initialize(BA ba, String EventName, String AdUnitId, AdSize Size) {

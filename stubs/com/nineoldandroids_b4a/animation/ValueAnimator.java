@@ -22,7 +22,7 @@ public class ValueAnimator extends AbsObjectWrapper<android.animation.ValueAnima
 	void listen(final BA ba, String EventName) {
 		if (EventName.length() == 0)
 			return;
-		final String ev = EventName.toLowerCase();
+		final String ev = EventName.toLowerCase(BA.cul);
 		getObject().addListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationStart(Animator animation) {

@@ -12,9 +12,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class HurlStack {
 	private static final String[] METHODS = {"GET", "POST", "PUT", "DELETE", "HEAD", "OPTIONS", "TRACE", "PATCH"};
@@ -43,7 +43,7 @@ public class HurlStack {
 			}
 		}
 		int status = connection.getResponseCode();
-		Map<String, String> headers = new HashMap<>();
+		Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 		for (Map.Entry<String, List<String>> h : connection.getHeaderFields().entrySet())
 			if (h.getKey() != null)
 				headers.put(h.getKey(), h.getValue().get(0));

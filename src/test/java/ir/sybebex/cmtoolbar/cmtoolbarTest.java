@@ -91,7 +91,7 @@ public class cmtoolbarTest {
         cmtoolbar empty = new cmtoolbar();
         empty._initialize(Module.processBA, Module.class, "Toolbar")._addtoparent(root);
         empty._build();
-        assertEquals(1, empty._basepanel.getNumberOfViews());
+        assertEquals(1, empty._basepanel.getObject().getChildCount());
         assertEquals(16 * dip, view(empty, 0).getLeft());
         assertEquals(720 - 32 * dip, view(empty, 0).getWidth());
     }
