@@ -81,17 +81,22 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 	/** A field of the target (static when the target is a Class), private ones too. */
 	public Object GetField(String fieldName) throws Exception {
 		Object target = getObject();
-		Class<?> c = target instanceof Class ? (Class<?>) target : target.getClass();
-		for (; c != null; c = c.getSuperclass()) {
+		Field f = field(target instanceof Class ? (Class<?>) target : target.getClass(), fieldName);
+		return f.get(Modifier.isStatic(f.getModifiers()) ? null : target);
+	}
+
+	/** The field of c or of a superclass, private ones too (then public ones of interfaces). */
+	public static Field field(Class<?> c, String name) throws NoSuchFieldException {
+		for (Class<?> k = c; k != null; k = k.getSuperclass()) {
 			try {
-				Field f = c.getDeclaredField(fieldName);
+				Field f = k.getDeclaredField(name);
 				setAccessible(f);
-				return f.get(Modifier.isStatic(f.getModifiers()) ? null : target);
+				return f;
 			} catch (NoSuchFieldException e) {
 				// look in the superclass
 			}
 		}
-		throw new NoSuchFieldException(fieldName);
+		return c.getField(name);
 	}
 
 	/**
@@ -177,7 +182,8 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 				: type == double.class ? Double.class : type == short.class ? Short.class : Byte.class;
 	}
 
-	private static Object[] convert(Class<?>[] types, Object[] args) {
+	/** Boxed numbers are converted to the primitive type of their parameter. */
+	public static Object[] convert(Class<?>[] types, Object[] args) {
 		Object[] out = new Object[args.length];
 		for (int i = 0; i < args.length; i++) {
 			Object a = args[i];
@@ -193,7 +199,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 		return out;
 	}
 
-	private static void setAccessible(AccessibleObject o) {
+	public static void setAccessible(AccessibleObject o) {
 		try {
 			o.setAccessible(true);
 		} catch (RuntimeException e) {
@@ -201,7 +207,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 		}
 	}
 
-	private static Exception unwrap(InvocationTargetException e) {
+	public static Exception unwrap(InvocationTargetException e) {
 		Throwable t = e.getCause();
 		if (t instanceof Error)
 			throw (Error) t;

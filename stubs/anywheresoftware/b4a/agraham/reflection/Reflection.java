@@ -7,7 +7,6 @@ package anywheresoftware.b4a.agraham.reflection;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -15,6 +14,11 @@ import java.lang.reflect.Method;
 import java.util.Locale;
 
 import anywheresoftware.b4a.BA;
+
+import static anywheresoftware.b4j.object.JavaObject.convert;
+import static anywheresoftware.b4j.object.JavaObject.field;
+import static anywheresoftware.b4j.object.JavaObject.setAccessible;
+import static anywheresoftware.b4j.object.JavaObject.unwrap;
 
 public class Reflection {
 	public Object Target;
@@ -103,19 +107,6 @@ public class Reflection {
 		}
 	}
 
-	private static Field field(Class<?> c, String name) throws NoSuchFieldException {
-		for (Class<?> k = c; k != null; k = k.getSuperclass()) {
-			try {
-				Field f = k.getDeclaredField(name);
-				setAccessible(f);
-				return f;
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			}
-		}
-		return c.getField(name);
-	}
-
 	private static Class<?>[] typesForNames(String[] names) throws ClassNotFoundException {
 		Class<?>[] types = new Class<?>[names.length];
 		for (int i = 0; i < names.length; i++)
@@ -131,35 +122,5 @@ public class Reflection {
 			if (p.getName().equals(n))
 				return p;
 		return Class.forName(name, true, Reflection.class.getClassLoader());
-	}
-
-	/** Boxed numbers are converted to the primitive type of their parameter. */
-	private static Object[] convert(Class<?>[] types, Object[] args) {
-		Object[] out = args.clone();
-		for (int i = 0; i < out.length; i++) {
-			Class<?> t = types[i];
-			if (out[i] instanceof Number && t.isPrimitive()) {
-				Number n = (Number) out[i];
-				out[i] = t == int.class ? (Object) n.intValue() : t == long.class ? (Object) n.longValue()
-						: t == float.class ? (Object) n.floatValue() : t == double.class ? (Object) n.doubleValue()
-						: t == short.class ? (Object) n.shortValue() : (Object) n.byteValue();
-			}
-		}
-		return out;
-	}
-
-	private static void setAccessible(AccessibleObject o) {
-		try {
-			o.setAccessible(true);
-		} catch (RuntimeException e) {
-			// a public member of a public class works without it
-		}
-	}
-
-	private static Exception unwrap(InvocationTargetException e) {
-		Throwable t = e.getCause();
-		if (t instanceof Error)
-			throw (Error) t;
-		return (Exception) t;
 	}
 }
