@@ -167,6 +167,14 @@ public class BA {
 		}
 	}
 
+	/** The activity of this BA, else its process's current activity; null when none is up. */
+	public Activity currentActivity() {
+		if (activity != null)
+			return activity;
+		BA aba = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+		return aba == null ? null : aba.activity;
+	}
+
 	public boolean subExists(String sub) {
 		return htSubs != null && htSubs.containsKey(sub.toLowerCase(cul));
 	}

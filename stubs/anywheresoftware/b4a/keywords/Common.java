@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -258,7 +257,7 @@ public class Common {
 	public static void StartActivity(BA ba, Object target) {
 		if (target instanceof AbsObjectWrapper)
 			target = ((AbsObjectWrapper<?>) target).getObject();
-		Activity current = currentActivity(ba);
+		Activity current = ba.currentActivity();
 		Context ctx = current != null ? current : BA.applicationContext;
 		Intent intent;
 		if (target instanceof Intent)
@@ -270,15 +269,6 @@ public class Common {
 		if (current == null)
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		ctx.startActivity(intent);
-	}
-
-	/** The activity of ba, or the current activity of ba's process. */
-	private static Activity currentActivity(BA ba) {
-		if (ba.activity != null)
-			return ba.activity;
-		WeakReference<BA> ref = ba.sharedProcessBA.activityBA;
-		BA aba = ref == null ? null : ref.get();
-		return aba == null ? null : aba.activity;
 	}
 
 	/**
@@ -313,7 +303,7 @@ public class Common {
 	 */
 	public static Object Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel,
 			String negative, CanvasWrapper.BitmapWrapper icon, final BA ba, boolean cancelable) {
-		Activity a = currentActivity(ba);
+		Activity a = ba.currentActivity();
 		if (a == null) {
 			BA.LogError("Msgbox2Async: no activity to show the dialog on.");
 			return null;

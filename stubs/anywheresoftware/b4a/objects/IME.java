@@ -16,9 +16,7 @@ public class IME {
 
 	/** Hides the keyboard of ba's activity (for a process BA: of its current activity). */
 	public void HideKeyboard(BA ba) {
-		Activity a = ba.activity;
-		if (a == null && ba.sharedProcessBA.activityBA != null && ba.sharedProcessBA.activityBA.get() != null)
-			a = ba.sharedProcessBA.activityBA.get().activity;
+		Activity a = ba.currentActivity();
 		if (a == null)
 			return;
 		View focus = a.getCurrentFocus();

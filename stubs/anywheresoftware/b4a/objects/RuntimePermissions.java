@@ -31,9 +31,7 @@ public class RuntimePermissions {
 	 * onRequestPermissionsResult raises it.
 	 */
 	public void CheckAndRequest(BA ba, String permission) {
-		Activity a = ba.activity;
-		if (a == null && ba.sharedProcessBA.activityBA != null && ba.sharedProcessBA.activityBA.get() != null)
-			a = ba.sharedProcessBA.activityBA.get().activity;
+		Activity a = ba.currentActivity();
 		boolean granted = Check(permission);
 		if (granted || a == null) {
 			ba.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true,

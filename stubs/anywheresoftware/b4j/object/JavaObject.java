@@ -23,8 +23,8 @@ import anywheresoftware.b4a.BA;
 public class JavaObject extends AbsObjectWrapper<Object> {
 	/** The activity when ba (or its process) has one, else ba's context. */
 	public JavaObject InitializeContext(BA ba) {
-		BA activityBA = ba.activity == null && ba.sharedProcessBA.activityBA != null ? ba.sharedProcessBA.activityBA.get() : ba;
-		setObject(activityBA != null && activityBA.activity != null ? activityBA.activity : ba.context);
+		Object activity = ba.currentActivity();
+		setObject(activity != null ? activity : ba.context);
 		return this;
 	}
 
