@@ -133,6 +133,9 @@ public class MaterialXTest {
         assertEquals("General", text(s.GetParentByPosition(0), R.id.text));
         assertEquals("Theme", text(item, R.id.text));
         assertEquals("Dark or light", text(item, R.id.subtext));
+        // AddItem pulls the subtext up: it still starts below the title's baseline
+        TextView title = item.findViewById(R.id.text);
+        assertTrue(item.findViewById(R.id.subtext).getTop() >= title.getTop() + title.getBaseline());
         assertEquals(View.VISIBLE, item.findViewById(R.id.image).getVisibility());
         assertEquals(View.GONE, s.GetParentByPosition(2).findViewById(R.id.subtext).getVisibility());
         assertEquals(View.GONE, s.GetParentByPosition(2).findViewById(R.id.image).getVisibility());
