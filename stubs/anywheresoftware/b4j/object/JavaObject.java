@@ -1,8 +1,8 @@
 // Stand-in for B4A's JavaObject library (anywheresoftware.b4j.object, not served by any registry):
 // calls methods, constructors and fields of any Java object by name through reflection. A method or
 // constructor is picked by name and argument count among those whose parameters take the given
-// arguments; boxed numbers and booleans are converted to primitive parameters. A Class target means
-// the class's static members.
+// arguments; boxed numbers and booleans are converted to primitive parameters, and a string to the
+// constant of that name of an enum parameter. A Class target means the class's static members.
 package anywheresoftware.b4j.object;
 
 import java.lang.reflect.AccessibleObject;
@@ -164,10 +164,10 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 		return best;
 	}
 
-	/** -1: the parameter can't take the arg; 1: it takes it as it is; 0: after a number conversion. */
+	/** -1: the parameter can't take the arg; 1: it takes it as it is; 0: after a number or enum conversion. */
 	private static int match(Class<?> type, Object arg) {
 		if (!type.isPrimitive())
-			return arg == null || type.isInstance(arg) ? 1 : -1;
+			return arg == null || type.isInstance(arg) ? 1 : type.isEnum() && arg instanceof String ? 0 : -1;
 		if (type == boolean.class)
 			return arg instanceof Boolean ? 1 : -1;
 		if (type == char.class)
@@ -182,7 +182,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 				: type == double.class ? Double.class : type == short.class ? Short.class : Byte.class;
 	}
 
-	/** Boxed numbers are converted to the primitive type of their parameter. */
+	/** Boxed numbers are converted to the primitive type of their parameter, strings to enum constants. */
 	public static Object[] convert(Class<?>[] types, Object[] args) {
 		Object[] out = new Object[args.length];
 		for (int i = 0; i < args.length; i++) {
@@ -193,6 +193,8 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 				a = t == int.class ? (Object) n.intValue() : t == long.class ? (Object) n.longValue()
 						: t == float.class ? (Object) n.floatValue() : t == double.class ? (Object) n.doubleValue()
 						: t == short.class ? (Object) n.shortValue() : (Object) n.byteValue();
+			} else if (a instanceof String && t.isEnum()) {
+				a = Enum.valueOf(t.asSubclass(Enum.class), (String) a);
 			}
 			out[i] = a;
 		}

@@ -124,4 +124,11 @@ public class cmmenuTest {
         box.performClick();
         assertEquals(Arrays.asList("show", "checked 1 true"), Module.events);
     }
+
+    @Test
+    public void ellipsizeEndSetsTheConstantNamed() throws Exception {
+        TextView t = new TextView(Module.processBA.context);
+        cmcommoncodes._ellipsizeendandsingleline(Module.processBA, t, true, false);
+        assertEquals(android.text.TextUtils.TruncateAt.END, t.getEllipsize());
+    }
 }

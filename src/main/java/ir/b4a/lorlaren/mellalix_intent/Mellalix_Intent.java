@@ -90,7 +90,7 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
                     // created.
                     BA.LogError(ex.getMessage());
                 }
-                setObject(new Intent(BA.applicationContext, c));
+                setObject(c == null ? new Intent() : new Intent(BA.applicationContext, c));
             } else {
                 setObject(new Intent(s));
             }

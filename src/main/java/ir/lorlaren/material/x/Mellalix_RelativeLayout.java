@@ -149,6 +149,7 @@ public class Mellalix_RelativeLayout extends ViewWrapper<RelativeLayout> impleme
 
         RelativeLayout.LayoutParams ChildLayout = (RelativeLayout.LayoutParams) Child.getObject().getLayoutParams();
         ChildLayout.addRule(RelativeLayout.ABOVE, ViewId);
+        Child.getObject().setLayoutParams(ChildLayout);
 
     }
 

@@ -55,6 +55,7 @@ public class Mellalix_IntentTest {
         assertEquals("not initialized", intent.ExtrasToString());
         assertEquals(Activity.class.getName(), intent.Initialize2("class " + Activity.class.getName()).getObject().getComponent().getClassName());
         assertEquals(Activity.class.getName(), intent.Initialize2(Activity.class).getObject().getComponent().getClassName());
+        assertNull(intent.Initialize2("class no.such.Screen").getObject().getComponent());
         Intent original = new Intent("a");
         intent.Initialize2(original).SetAction("b");
         assertEquals("a", original.getAction());

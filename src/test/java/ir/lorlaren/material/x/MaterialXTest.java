@@ -188,6 +188,23 @@ public class MaterialXTest {
     }
 
     @Test
+    public void relativeLayoutAboveOfMovesALaidOutChild() {
+        Mellalix_RelativeLayout rl = new Mellalix_RelativeLayout();
+        rl.Initialize(ba, "");
+        activity.setContentView(rl.getObject());
+        View anchor = new View(activity), child = new View(activity);
+        rl.AddView2(anchor, 100, 100);
+        rl.AddView2(child, 100, 100);
+        ConcreteViewWrapper a = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), anchor);
+        rl.SetId(a, 7);
+        rl.AddRule(a, Mellalix_RelativeLayout.CENTER_IN_PARENT);
+        idle();
+        rl.AboveOf((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), child), 7);
+        idle();
+        assertEquals(anchor.getTop(), child.getBottom());
+    }
+
+    @Test
     public void stepperOpensStepsInOrder() {
         Mellalix_VerticalStepper st = new Mellalix_VerticalStepper();
         st.Initialize(ba, "Stepper");
