@@ -17,6 +17,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The solleren code modules, their subs called with a process BA and an activity BA as the app's modules do. */
@@ -211,6 +213,14 @@ public class ProjectsTest {
         viewutils._resetallviewesfontscale(activityBA, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), outer));
         assertEquals(60f, t2.getTextSize(), 0.01f);
         assertEquals(32f, sp.getTextSize(), 0.01f);
+    }
+
+    /** No Play services app under Robolectric: the answer is false, and the library shows its own dialog. */
+    @Test
+    public void googlePlayServicesMissing() throws Exception {
+        assertFalse(projectutils._isgoogleplayservicesavailable(activityBA));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
