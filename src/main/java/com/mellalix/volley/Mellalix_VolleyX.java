@@ -257,13 +257,20 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
     }
 
     public Hitex_MultiPartRequest SimpleMultiPartRequest(int Method, String URL) {
+        final Request<?>[] sender = new Request<?>[1];
         SimpleMultiPartRequest SimpleMultiPartRequest = new SimpleMultiPartRequest(Method, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String string) {
-                ba.raiseEventFromDifferentThread(getObject(), null, 1, EventName + "_onresponse", false, new Object[]{
+                ba.raiseEventFromDifferentThread(sender[0], null, 1, EventName + "_onresponse", false, new Object[]{
                     string});
             }
-        }, getErrorListener(getObject()));
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                getErrorListener(sender[0]).onErrorResponse(error);
+            }
+        });
+        sender[0] = SimpleMultiPartRequest;
         setObject(SimpleMultiPartRequest);
         return new Hitex_MultiPartRequest(getObject(), EventName);
     }
@@ -321,7 +328,7 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
 
             @Override
             public String getBodyContentType() {
-                return "application/json";
+                return super.getBodyContentType();
             }
 
         };
@@ -333,9 +340,7 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
         File file = new File(FilePath);
         byte[] bytesArray = new byte[(int) file.length()];
 
-        FileInputStream fis;
-        try {
-            fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             fis.read(bytesArray); //read file into bytes[]
             for (int i = 0; i < bytesArray.length; i++) {
                 System.out.print((char) bytesArray[i]);
@@ -373,7 +378,7 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
             DownloadRequest.setOnProgressListener(new Response.ProgressListener() {
                 @Override
                 public void onProgress(long transferredBytes, long totalSize) {
-                    ba.raiseEventFromDifferentThread(getObject(), null, 2, EventName + "_onprogress", true, new Object[]{transferredBytes, totalSize});
+                    ba.raiseEventFromDifferentThread(DownloadRequest, null, 2, EventName + "_onprogress", true, new Object[]{transferredBytes, totalSize});
                 }
             });
         }
@@ -412,22 +417,9 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
                 try {
                     final SSLContext sc;
                     sc = SSLContext.getInstance("TLS");
-                    sc.init(null, new TrustManager[]{new X509TrustManager() {
-                        @Override
-                        public void checkClientTrusted(java.security.cert.X509Certificate[] arg0, String arg1) {
-                        }
-
-                        @Override
-                        public void checkServerTrusted(java.security.cert.X509Certificate[] arg0, String arg1) {
-                        }
-
-                        @Override
-                        public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                            return new java.security.cert.X509Certificate[0];
-                        }
-
-                    }}, null);
-                    HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+                    // the platform's trust managers check the server's certificate, for this connection only
+                    sc.init(null, null, null);
+                    httpsURLConnection.setSSLSocketFactory(sc.getSocketFactory());
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
                 } catch (KeyManagementException e) {
@@ -624,6 +616,7 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
             ipAddr = future.get(MillisSeconds, TimeUnit.MILLISECONDS);
             future.cancel(true);
         } catch (InterruptedException | ExecutionException | TimeoutException e) {}          
+        ex.shutdownNow();
         if (ipAddr == null || ipAddr.equals("")) {
             result = false;
         }

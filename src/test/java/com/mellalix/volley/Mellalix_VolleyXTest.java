@@ -2,6 +2,7 @@ package com.mellalix.volley;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.Map;
 import objects.Hitex_JSONArray;
@@ -83,7 +85,8 @@ public class Mellalix_VolleyXTest {
 		server.createContext("/", ex -> {
 			byte[] body = ex.getRequestBody().readAllBytes();
 			String path = ex.getRequestURI().getPath();
-			byte[] reply = path.equals("/echo") ? (ex.getRequestMethod() + " " + new String(body, StandardCharsets.UTF_8)).trim().getBytes(StandardCharsets.UTF_8)
+			String type = path.equals("/form") ? ex.getRequestHeaders().getFirst("Content-Type") + "\n" : "";
+			byte[] reply = path.equals("/echo") || path.equals("/form") ? (type + ex.getRequestMethod() + " " + new String(body, StandardCharsets.UTF_8)).trim().getBytes(StandardCharsets.UTF_8)
 					: path.equals("/json") ? body : path.equals("/1.jpg") ? picture : null;
 			ex.sendResponseHeaders(reply == null ? 404 : 200, reply == null ? -1 : reply.length);
 			if (reply != null)
@@ -140,13 +143,19 @@ public class Mellalix_VolleyXTest {
 
 	@Test
 	public void multipartUploadSendsParamsAndFile() throws Exception {
+		requests.Hitex_MultiPartRequest simple = volley.SimpleMultiPartRequest(volley.POST, url + "/echo");
+		volley.AddToRequestQueue((requests.Hitex_Request) AbsObjectWrapper.ConvertToWrapper(new requests.Hitex_Request(), simple.getObject()));
+		assertSame(simple.getObject(), await("onresponse")[0]);
+		Module.got.clear();
+
 		File file = File.createTempFile("upload", ".txt");
 		Files.write(file.toPath(), "file content".getBytes(StandardCharsets.UTF_8));
 		Map params = new Map();
 		params.Initialize();
 		params.Put("user", "juve");
-		volley.AddToRequestQueue(volley.SimpleMultiPartRequestFixed("m", volley.POST, url + "/echo", params, file.getPath()));
+		volley.AddToRequestQueue(volley.SimpleMultiPartRequestFixed("m", volley.POST, url + "/form", params, file.getPath()));
 		String echoed = (String) await("onresponse")[1];
+		assertTrue(echoed, echoed.startsWith("multipart/form-data;boundary="));
 		assertTrue(echoed, echoed.contains("name=\"user\"\r\n\r\njuve") && echoed.contains("name=\"document\"; filename=\"1.txt\""));
 		assertTrue(echoed, echoed.contains("file content"));
 	}
@@ -173,6 +182,14 @@ public class Mellalix_VolleyXTest {
 		assertEquals("missing", error[0]);
 		assertTrue((String) error[1], ((String) error[1]).contains("404"));
 		assertFalse(Module.got.containsKey("onresponse"));
+	}
+
+	@Test
+	public void acceptAllQueueLeavesTheDefaultSocketFactory() throws Exception {
+		javax.net.ssl.SSLSocketFactory before = javax.net.ssl.HttpsURLConnection.getDefaultSSLSocketFactory();
+		volley.AddToRequestQueueAcceptAllSSL(volley.StringRequest("ssl", volley.GET, "https://127.0.0.1:1/"));
+		assertEquals("ssl", await("onerrorresponse")[0]);
+		assertSame(before, javax.net.ssl.HttpsURLConnection.getDefaultSSLSocketFactory());
 	}
 
 	/** The run's hosts file knows only the backend host and localhost, so the internet is away. */

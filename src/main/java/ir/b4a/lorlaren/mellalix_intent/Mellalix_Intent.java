@@ -213,7 +213,8 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
     }
 
     public Object GetExtra(String key) {
-        return getObject().getSerializableExtra(key);
+        Bundle b = getObject().getExtras();
+        return b == null ? null : b.get(key);
     }
 
     public boolean HasExtra(String key) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
@@ -65,6 +66,7 @@ public class Mellalix_IntentTest {
         intent.PutExtra("n", 5).PutExtra("s", "t");
         assertEquals(5, intent.GetExtra("n"));
         assertEquals("t", intent.GetExtra("s"));
+        assertEquals(new Rect(1, 2, 3, 4), intent.PutExtra("r", new Rect(1, 2, 3, 4)).GetExtra("r"));
         intent.SetComponent("p/p.C");
         assertEquals("p.C", intent.getObject().getComponent().getClassName());
     }
