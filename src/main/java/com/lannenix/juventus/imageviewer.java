@@ -620,9 +620,9 @@ return false;
 public static String _activity_resume() throws Exception{
 try {
 if (!(imageviewer.mostCurrent._starter._pr.GetBoolean("load_Int_imageviewer"))) {
-// Rnd excludes its upper bound, so _rnd_interstitial is 1 to 4.
+// Rnd excludes its upper bound, so _rnd_interstitial is 1 to 4 and _rnd_rewardedad 1 to 3.
 _rnd_interstitial = imageviewer.mostCurrent.__c.Rnd((int) (1),(int) (5));
-_rnd_rewardedad = imageviewer.mostCurrent.__c.Rnd((int) (1),(int) (3));
+_rnd_rewardedad = imageviewer.mostCurrent.__c.Rnd((int) (1),(int) (4));
 // Forcing 1 means _load_int never loads the rewarded ad here (1 > 2 is false), and the
 // interstitial checks see a value below 3.
 if (imageviewer.mostCurrent._home._isiranian) {
@@ -1402,6 +1402,7 @@ if (true) break;
 case 21:
 this.state = 22;
 this.catchState = 0;
+if (_out != null && _out.IsInitialized()) _out.Close();
 Common.LogImpl("68519704",BA.ObjectToString(imageviewer.mostCurrent.__c.LastException(imageviewer.mostCurrent.activityBA)),(int) (0));
 if (true) break;
 

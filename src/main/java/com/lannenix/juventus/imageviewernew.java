@@ -1319,6 +1319,7 @@ if (true) break;
 case 21:
 this.state = 22;
 this.catchState = 0;
+if (_out != null && _out.IsInitialized()) _out.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("610485784",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
 if (true) break;
 
@@ -1346,8 +1347,8 @@ public static String  _load_int() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("610878977","load_Int_imageviewer",0);
 if (mostCurrent._starter._sp.GetBoolean("Show_InterstitialAds",anywheresoftware.b4a.keywords.Common.True)) { 
 // In this lookup Show_AgresiveAds defaults to False. With it on, an interstitial loads when the
-// roll is 2, 3 or 4, which is three resumes in four. Otherwise it loads only on 3 or 4, which is
-// half of them.
+// roll is 2, 3 or 4, three rolls in four, and no rewarded ad is rolled. Otherwise it loads only on
+// 3 or 4, half of the rolls.
 if (mostCurrent._starter._sp.GetBoolean("Show_AgresiveAds",anywheresoftware.b4a.keywords.Common.False) && _rnd_interstitial>1 && _rnd_rewardedad<3) { 
 mostCurrent._admob_interstitial.LoadAd(mostCurrent._starter._admob_interstitial);
 anywheresoftware.b4a.keywords.Common.LogImpl("610878981","Admob_Interstitial.LoadAd",0);
@@ -1844,10 +1845,10 @@ try {
 // The resume that follows therefore skips the reroll and the ad load once and only clears the
 // flag. The resume after that rerolls again.
 if (mostCurrent._starter._pr.GetBoolean("load_Int_imageviewer")==anywheresoftware.b4a.keywords.Common.False) { 
-// Rnd excludes its upper bound, so _rnd_interstitial is 1 to 4 and _rnd_rewardedad is 1 or 2. When
+// Rnd excludes its upper bound, so _rnd_interstitial is 1 to 4 and _rnd_rewardedad is 1 to 3. When
 // _isiranian is set, the latter is forced to 1.
 _rnd_interstitial = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (5));
-_rnd_rewardedad = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (3));
+_rnd_rewardedad = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (4));
 if (mostCurrent._home._isiranian) { 
 _rnd_rewardedad = (int) (1);
  };

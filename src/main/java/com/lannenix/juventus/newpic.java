@@ -1475,7 +1475,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static int  _wallpaper_getitemcount() throws Exception{
-return _main_array_count-1;
+return _main_array_count;
 }
 public static void  _wallpaper_itemclick(PanelWrapper _clickeditem,int _position) throws Exception{
 ResumableSub_wallpaper_ItemClick rsub = new ResumableSub_wallpaper_ItemClick(null,_clickeditem,_position);

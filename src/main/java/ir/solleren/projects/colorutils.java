@@ -50,7 +50,7 @@ public class colorutils {
             javaObjectBit.InitializeContext(ba);
             javaObjectDecorView = javaObjectBit.RunMethodJO("getWindow", (Object[]) (Object[]) Common.Null).RunMethodJO("getDecorView", (Object[]) (Object[]) Common.Null);
             Bit bit = Common.Bit;
-            // The current flags are read first so that the true branch adds 8192 without dropping
+            // The current flags are read first so that either branch changes only 8192 and keeps
             // flags that are already set.
             double dObjectToNumber = BA.ObjectToNumber(javaObjectDecorView.RunMethod("getSystemUiVisibility", (Object[]) (Object[]) Common.Null));
             // 8192 is the light status bar flag (dark icons)
@@ -58,8 +58,8 @@ public class colorutils {
             if (lightIcons) {
                 javaObjectDecorView.RunMethod("setSystemUiVisibility", new Object[]{Integer.valueOf(orNum)});
             } else {
-                // Writes 0, which clears every system UI visibility flag, not only 8192.
-                javaObjectDecorView.RunMethod("setSystemUiVisibility", new Object[]{0});
+                // Clears only 8192, keeping the other system UI visibility flags.
+                javaObjectDecorView.RunMethod("setSystemUiVisibility", new Object[]{Integer.valueOf(Bit.And((int) dObjectToNumber, ~8192))});
             }
         }
         return "";
@@ -131,7 +131,7 @@ public class colorutils {
             jo.RunMethodJO("getWindow", (Object[]) (Object[]) Common.Null).RunMethod("setStatusBarColor", new Object[]{Integer.valueOf(color)});
             // The colour is set above API 19, but icons are adjusted only above API 22 and only
             // when asked. A light colour adds flag 8192 through _fixstatusbartheme, and a dark one
-            // clears all flags.
+            // clears it.
             if (mostCurrent._projectutils._androidversion(ba) > 22 && _fixstatusbaricons) {
                 _fixstatusbartheme(ba, _islightcolor(ba, color));
             }

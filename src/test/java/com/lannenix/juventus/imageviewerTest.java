@@ -177,6 +177,14 @@ public class imageviewerTest {
 		assertTrue(back.isInstance(app.current()));
 	}
 
+	/** A viewer's resumes roll the rewarded ad's chance: 1, 2 and 3 (which loads it) all come up. */
+	static void rollsRewardedAd(java.util.concurrent.Callable<Integer> resume) throws Exception {
+		java.util.Set<Integer> rolls = new java.util.TreeSet<>();
+		for (int i = 0; i < 60; i++)
+			rolls.add(resume.call());
+		assertEquals("[1, 2, 3]", rolls.toString());
+	}
+
 	/** What the FileProvider hands out for a file. */
 	static Uri uri(File file) {
 		return androidx.core.content.FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.lannenix.juventus.provider", file);
@@ -186,6 +194,10 @@ public class imageviewerTest {
 	public void fromHome() throws Exception {
 		AppHost app = app(false);
 		open(app, 2, imageviewer.class);
+		rollsRewardedAd(() -> {
+			imageviewer._activity_resume();
+			return imageviewer._rnd_rewardedad;
+		});
 		String[] pictures = new String[home._itemlist.getSize()];
 		for (int i = 0; i < pictures.length; i++)
 			pictures[i] = (i + 1) + ".jpg";

@@ -16,6 +16,10 @@ public class imageviewernewTest {
 		AppHost app = imageviewerTest.app(false);
 		imageviewerTest.newpic(app);
 		imageviewerTest.open(app, 0, imageviewernew.class);
+		imageviewerTest.rollsRewardedAd(() -> {
+			imageviewernew._activity_resume();
+			return imageviewernew._rnd_rewardedad;
+		});
 		String[] pictures = new String[9];
 		for (int i = 0; i < pictures.length; i++)
 			pictures[i] = "new/" + i + ".jpg";

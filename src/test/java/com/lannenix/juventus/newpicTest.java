@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class newpicTest {
 	/**
-	 * The grid shows 5 (main_array_count - 1) distinct pictures of 1 to 8 (GetItemnew); it is reopened
+	 * The grid shows 6 (main_array_count) distinct pictures of 1 to 8 (GetItemnew); it is reopened
 	 * until the highest is among them, which opens the viewer on its own page 8. Back from the viewer
 	 * returns to newpic, the toolbar's close action and back both return to home.
 	 */
@@ -36,9 +36,9 @@ public class newpicTest {
 			if (tries > 0)
 				close(app);
 			RecyclerView grid = imageviewerTest.newpic(app);
-			assertEquals(5, grid.getChildCount());
+			assertEquals(6, grid.getChildCount());
 			Set<Integer> shown = new HashSet<>();
-			for (int cell = 0; cell < 5; cell++) {
+			for (int cell = 0; cell < 6; cell++) {
 				int n = 1, c = imageviewerTest.colour(app.find(grid.getChildAt(cell), ImageView.class, v -> true));
 				while (n < 9 && pictures[n] != c)
 					n++;

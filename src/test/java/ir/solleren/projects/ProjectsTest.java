@@ -118,8 +118,10 @@ public class ProjectsTest {
         colorutils._setstatusbarcolor(processBA, materialcolors._grey_100, true);
         assertEquals(materialcolors._grey_100, activity.getWindow().getStatusBarColor());
         assertEquals(8192, activity.getWindow().getDecorView().getSystemUiVisibility() & 8192);
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_FULLSCREEN);
         colorutils._setstatusbarcolor(processBA, materialcolors._grey_900, true);
-        assertEquals(0, activity.getWindow().getDecorView().getSystemUiVisibility());
+        assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, decor.getSystemUiVisibility());
     }
 
     @Test
