@@ -289,9 +289,9 @@ public class Mellalix_LinearLayout extends ViewWrapper<LinearLayout> implements 
     }
 
     public void LoadLayout(String Layout) throws Exception {
-        // The shared Panel is attached only while this layout has no children, so later calls
-        // reuse it instead of adding it twice.
-        if (getNumberOfViews() == 0) {
+        // The shared Panel is attached only while it has no parent, so later calls reuse it
+        // instead of adding it twice.
+        if (Panel.getObject().getParent() == null) {
             AddView(Panel.getObject());
         }
         Panel.LoadLayout(Layout, ba);

@@ -2,11 +2,11 @@ package ir.mellalix;
 
 import android.os.Build;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
@@ -83,7 +83,10 @@ public class Mellalix_NestedScrollView extends ViewWrapper<NestedScrollView> imp
      * Adds a child view at the given position with the given size.
      */
     public void AddView3(View View1, int Left, int Top, int Width, int Height) {
-        getObject().addView(View1, new BALayout.LayoutParams(Left, Top, Width, Height));
+        // the scroll view is a FrameLayout: the position goes into its own params as margins
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(Width, Height);
+        params.setMargins(Left, Top, 0, 0);
+        getObject().addView(View1, params);
     }
 
 

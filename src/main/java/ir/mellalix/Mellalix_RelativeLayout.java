@@ -308,10 +308,10 @@ public void setLayoutDirection(int layoutDirection){
 	}
 	
 	public void LoadLayout(String FileName)throws Exception {
-		// Panel is attached only while this layout is empty. A later LoadLayout loads into the
+		// Panel is attached only while it has no parent. A later LoadLayout loads into the
 		// panel already attached, because adding it again would throw since it already has a
 		// parent.
-		if(getNumberOfViews()==0){
+		if(Panel.getObject().getParent()==null){
 			AddView(Panel.getObject());
 		}
 		Panel.LoadLayout(FileName,ba);

@@ -39,6 +39,37 @@ public class Mellalix_LinearLayoutTest {
         assertSame(lin.getObject().getChildAt(1), ((ViewGroup) second.getObject().getParent()).getParent());
     }
 
+    /** LoadLayout after AddView still attaches the panel the layout loads into. */
+    @Test
+    public void loadLayoutAfterAddViewAttachesThePanel() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        BA ba = new BA(activity, null, null, "com.lannenix.juventus", "module");
+        Mellalix_LinearLayout lin = new Mellalix_LinearLayout();
+        lin.Initialize(ba, "");
+        lin.AddView(new View(activity));
+        ir.lorlaren.material.x.MaterialXTest.loadLayout(() -> lin.LoadLayout("page"));
+        assertSame(lin.getObject(), lin.Panel.getObject().getParent());
+        Mellalix_RelativeLayout rl = new Mellalix_RelativeLayout();
+        rl.Initialize(ba, "");
+        rl.AddView(new View(activity));
+        ir.lorlaren.material.x.MaterialXTest.loadLayout(() -> rl.LoadLayout("page"));
+        assertSame(rl.getObject(), rl.Panel.getObject().getParent());
+    }
+
+    @Test
+    public void nestedScrollViewAddView3PlacesTheChild() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        Mellalix_NestedScrollView sv = new Mellalix_NestedScrollView();
+        sv.Initialize(new BA(activity, null, null, "com.lannenix.juventus", "module"), "");
+        View child = new View(activity);
+        sv.AddView3(child, 10, 20, 100, 50);
+        activity.setContentView(sv.getObject());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, child.getLeft());
+        assertEquals(20, child.getTop());
+        assertEquals(100, child.getWidth());
+    }
+
     /** The manifest declares right-to-left support, so a layout direction set on the layout counts. */
     @Test
     public void rightToLeftPutsTheFirstChildOnTheRight() {

@@ -42,7 +42,7 @@ public class R {
 	}
 	public final static class style{
 		public static int Theme_MaterialComponents_Light_DarkActionBar = 
-	BA.applicationContext.getResources().getIdentifier("MaterialComponents_Light_DarkActionBar","style", BA.packageName);
+	BA.applicationContext.getResources().getIdentifier("Theme.MaterialComponents.Light.DarkActionBar","style", BA.packageName);
 		}
 
 

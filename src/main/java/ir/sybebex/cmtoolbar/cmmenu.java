@@ -412,10 +412,10 @@ public class cmmenu extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _checkbox.setObject((CheckBox)(__c.Sender(ba)));
         if (__c.SubExists(ba,_vcallback,_veventname+"_ItemCheckedChange")) {
             __c.CallSubNew3(ba,_vcallback,_veventname+"_ItemCheckedChange",_checkbox.getTag(),(Object)(_checked));
-            _item = new Map();
-            _item.setObject((Map.MyMap)(_itemslist.Get((int)(BA.ObjectToNumber(_checkbox.getTag())))));
-            _item.Put((Object)("Checked"),(Object)(_checked));
         };
+        _item = new Map();
+        _item.setObject((Map.MyMap)(_itemslist.Get((int)(BA.ObjectToNumber(_checkbox.getTag())))));
+        _item.Put((Object)("Checked"),(Object)(_checked));
         return "";
     }
     public String  _class_globals() throws Exception{
@@ -1207,12 +1207,12 @@ public class cmmenu extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 };
                 if (_totalheight>_maxheight) {
                     // Drops the divider part of the overflowing row first. If the row still does
-                    // not fit, it drops the row and the previous row's divider.
+                    // not fit and is not the first, it drops the row and the previous row's divider.
                     if (_divider==__c.True) {
                         _totalheight = (int)(_totalheight-((_menu_verticalmargin*2)+_onedip));
                         _dividerscounttoshow--;
                     };
-                    if (_totalheight>_maxheight) {
+                    if (_totalheight>_maxheight && _i>0) {
                         _itemscounttoshow--;
                         _item = new Map();
                         _item.setObject((Map.MyMap)(_itemslist.Get(_i-1)));
@@ -1281,7 +1281,7 @@ public class cmmenu extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             _pivotseter.RunMethod("setPivotY",new Object[]{(Object)(_pivoty)});
             _noa_alpha2.InitializeFloat(ba,(Object)(_transparentpanel.getObject()),"alpha",(float)(0),(float)(1),"Noa_Alpha2").setDuration(125);
             _noa_alpha2.setInterpolator(ObjectAnimator.INTERPOLATOR_DECELERATE());
-            _noa_alpha2.setStartDelay(_venterdelay);
+            _noa_alpha2.setStartDelay(0);
             _noa_scale_x.InitializeFloat(ba,(Object)(_basepanel.getObject()),"scaleX",(float)(0.95),(float)(1),"").setDuration(125);
             _noa_scale_x.setInterpolator(ObjectAnimator.INTERPOLATOR_DECELERATE());
             _noa_scale_x.setStartDelay(0);

@@ -443,7 +443,7 @@ public class cmsearchview extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 _textitem.setTextColor(0x8a000000);
             }
             if (_colorsmap.ContainsKey("BGColor")!=true) {
-                _firstpanel.setColor(0xff303030);
+                _firstpanel.setColor(0xfffafafa);
             }
         }
         else {
@@ -463,7 +463,7 @@ public class cmsearchview extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 _textitem.setTextColor((int) (0xb3ffffff));
             }
             if (_colorsmap.ContainsKey("BGColor")!=true) {
-                _firstpanel.setColor((int) (0xfffafafa));
+                _firstpanel.setColor((int) (0xff303030));
             }
 
         }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The popup menu on a module's panel, shown and clicked as a module would. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +124,19 @@ public class cmmenuTest {
         idle();
         box.performClick();
         assertEquals(Arrays.asList("show", "checked 1 true"), Module.events);
+    }
+
+    /** On a screen so low that not even the first row fits below the anchor, the menu still shows that row. */
+    @Test
+    @Config(qualifiers = "w320dp-h160dp")
+    public void menuWithoutRoomShowsOneRow() throws Exception {
+        menu._additem(0, "Share");
+        menu._additem(1, "Rate");
+        menu._build();
+        menu._show2(10, 79, 0, 0);
+        idle();
+        assertTrue(menu._getisshow());
+        assertEquals(1, menu._getvisibleitemscount());
     }
 
     @Test

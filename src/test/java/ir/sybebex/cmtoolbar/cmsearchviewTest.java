@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -74,6 +76,8 @@ public class cmsearchviewTest {
         search._show();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(search._issearchviewopened());
+        // the light theme's result area is light under its dark text
+        assertEquals(0xfffafafa, ((ColorDrawable) ((View) search._firstpanel.getObject()).getBackground()).getColor());
         type(" cats ");
         submit();
         assertEquals(Arrays.asList("changed ", "opened", "changed  cats ", "submitted cats"), Module.events);

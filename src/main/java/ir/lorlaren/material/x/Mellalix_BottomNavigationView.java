@@ -100,8 +100,8 @@ implements Common.DesignerCustomView {
 	}
 
 	public void setLabelVisibilityMode(boolean labelVisibilityMode) {
-		// true passes mode 0 and false passes mode 4, so no other mode can be set from here.
-		getObject().setLabelVisibilityMode(labelVisibilityMode ? 0 : 4);
+		// true passes mode 0 (selected) and false mode 2 (unlabeled), so no other mode can be set from here.
+		getObject().setLabelVisibilityMode(labelVisibilityMode ? 0 : 2);
 	}
 
 	public void setSelectedItemId(int id) {

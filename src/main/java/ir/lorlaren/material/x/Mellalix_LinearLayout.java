@@ -176,9 +176,8 @@ implements Common.DesignerCustomView, BA.IterableList {
 	}
 	
     public void LoadLayout(String LayoutFile) throws Exception {
-        // Panel is added only while this layout is empty. If views were added first, the file
-        // loads into a Panel that is not attached here.
-        if (getNumberOfViews() == 0) {
+        // Panel is added only while it has no parent, so later calls reuse it.
+        if (Panel.getObject().getParent() == null) {
           AddView((View) Panel.getObject());
         }
         Panel.LoadLayout(LayoutFile, ba);

@@ -199,8 +199,8 @@ public class Mellalix_RelativeLayout extends ViewWrapper<RelativeLayout> impleme
 
     public void LoadLayout(String FileName) throws Exception {
 
-        // The inner panel is attached only once, when the layout is still empty
-        if (getNumberOfViews() == 0) {
+        // The inner panel is attached only once, while it has no parent
+        if (Panel.getObject().getParent() == null) {
             AddView(Panel.getObject());
         }
 

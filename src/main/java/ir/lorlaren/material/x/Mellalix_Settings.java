@@ -524,9 +524,9 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
                 b = ((SwitchCompat) action_view.getChildAt(0)).isChecked();
             } else {
                 RelativeLayout action_view = (RelativeLayout) viewSwitcher.getChildAt(1);
-                // V is only filled when the row's id equals 23. Otherwise the event receives a
-                // wrapper around null.
-                if (v.getId() == 23) {
+                // V is only filled when the row holds an action view (AddCustomActionItem).
+                // Otherwise the event receives a wrapper around null.
+                if (action_view.getChildCount() > 0) {
                     V = action_view.getChildAt(0);
                 }
             }

@@ -138,9 +138,9 @@ public class Mellalix_Toolbar extends ViewWrapper<Toolbar> implements Common.Des
         }
 
         if (theme == THEME_LIGHT) {
-            setPopupTheme(androidx.appcompat.R.style.ThemeOverlay_AppCompat_Light);
+            setPopupTheme(THEME_LIGHT);
         } else {
-            setPopupTheme(androidx.appcompat.R.style.ThemeOverlay_AppCompat_Dark);
+            setPopupTheme(THEME_DARK);
         }
 
 

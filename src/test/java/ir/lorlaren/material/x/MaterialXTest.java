@@ -129,6 +129,7 @@ public class MaterialXTest {
         idle();
 
         assertEquals(4, s.getNumberOfViews());
+        assertEquals(com.google.android.material.R.style.Theme_MaterialComponents_Light_DarkActionBar, R.style.Theme_MaterialComponents_Light_DarkActionBar);
         LinearLayout item = s.GetParentByPosition(1);
         assertEquals("General", text(s.GetParentByPosition(0), R.id.text));
         assertEquals("Theme", text(item, R.id.text));
@@ -185,6 +186,30 @@ public class MaterialXTest {
         p.Initialize(ba, "");
         lin.setContentView(p);
         assertSame(lin.getObject().getChildAt(0), p.getObject().getParent().getParent());
+    }
+
+    /** LoadLayout after AddView still attaches the panel the layout loads into. */
+    @Test
+    public void loadLayoutAfterAddViewAttachesThePanel() {
+        Mellalix_RelativeLayout rl = new Mellalix_RelativeLayout();
+        rl.Initialize(ba, "");
+        rl.AddView(new View(activity));
+        loadLayout(() -> rl.LoadLayout("page"));
+        assertSame(rl.getObject(), rl.Panel.getObject().getParent());
+        Mellalix_LinearLayout lin = new Mellalix_LinearLayout();
+        lin.Initialize(ba, "");
+        lin.AddView(new View(activity));
+        loadLayout(() -> lin.LoadLayout("page"));
+        assertSame(lin.getObject(), lin.Panel.getObject().getParent());
+    }
+
+    /** Runs a LoadLayout: the runtime here has no designer layout files, so the load itself may fail. */
+    public static void loadLayout(org.junit.function.ThrowingRunnable load) {
+        try {
+            load.run();
+        } catch (Throwable e) {
+            assertTrue(e.toString(), e instanceof UnsupportedOperationException);
+        }
     }
 
     @Test
@@ -292,6 +317,7 @@ public class MaterialXTest {
         tb.Initialize(ba, "Toolbar");
         tb.SetTheme(tb.THEME_LIGHT, Mellalix_Toolbar.LAYOUT_DIRECTION_RTL);
         assertTrue(tb.getObject() instanceof RtlToolbar);
+        assertEquals(android.R.style.Theme_Material_Light_DarkActionBar, tb.getObject().getPopupTheme());
         assertEquals(180f, tb.getObject().getRotationY(), 0);
         SearchView search = new SearchView(tb.getObject().getContext());
         tb.getObject().addView(search);
@@ -331,6 +357,8 @@ public class MaterialXTest {
         assertFalse(nav.GetBadge(1).IsInitialized());
         nav.RemoveBadge(2);
         assertFalse(nav.GetBadge(2).IsInitialized());
+        nav.setLabelVisibilityMode(false);
+        assertEquals(com.google.android.material.bottomnavigation.LabelVisibilityMode.LABEL_VISIBILITY_UNLABELED, nav.getObject().getLabelVisibilityMode());
     }
 
     @Test
