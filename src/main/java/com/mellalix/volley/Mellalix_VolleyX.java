@@ -201,7 +201,7 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
     }
 
     public Hitex_Request JsonObjectRequest(final Object Name, int Method, String URL, Hitex_JSONObject object) {
-        JsonObjectRequest JsonObjectRequest = new JsonObjectRequest(Method, URL, (object.IsInitialized() ? (JSONObject) object.getObject() : null), new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Method, URL, (object.IsInitialized() ? (JSONObject) object.getObject() : null), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 ba.raiseEventFromDifferentThread(Name, null, 1, EventName + "_onjsonobjectresponse", false, new Object[]{
@@ -224,12 +224,12 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
             }
 
         };
-        setObject(JsonObjectRequest);
+        setObject(jsonObjectRequest);
         return new Hitex_Request(getObject());
     }
 
     public Hitex_Request JsonArrayRequest(final Object Name, int Method, String URL, Hitex_JSONArray object) {
-        JsonArrayRequest JsonObjectRequest = new JsonArrayRequest(Method, URL, (object.IsInitialized() ? (JSONArray) object.getObject() : null), new Response.Listener<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Method, URL, (object.IsInitialized() ? (JSONArray) object.getObject() : null), new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 ba.raiseEventFromDifferentThread(Name, null, 1, EventName + "_onjsonarrayresponse", false, new Object[]{
@@ -252,13 +252,13 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
             }
 
         };
-        setObject(JsonObjectRequest);
+        setObject(jsonArrayRequest);
         return new Hitex_Request(getObject());
     }
 
     public Hitex_MultiPartRequest SimpleMultiPartRequest(int Method, String URL) {
         final Request<?>[] sender = new Request<?>[1];
-        SimpleMultiPartRequest SimpleMultiPartRequest = new SimpleMultiPartRequest(Method, URL, new Response.Listener<String>() {
+        SimpleMultiPartRequest multiPartRequest = new SimpleMultiPartRequest(Method, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String string) {
                 ba.raiseEventFromDifferentThread(sender[0], null, 1, EventName + "_onresponse", false, new Object[]{
@@ -270,8 +270,8 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
                 getErrorListener(sender[0]).onErrorResponse(error);
             }
         });
-        sender[0] = SimpleMultiPartRequest;
-        setObject(SimpleMultiPartRequest);
+        sender[0] = multiPartRequest;
+        setObject(multiPartRequest);
         return new Hitex_MultiPartRequest(getObject(), EventName);
     }
 
@@ -366,19 +366,19 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
 
     public Hitex_Request DownloadRequest(final Object Name, String URL, final String str_filePath) {
 
-        DownloadRequest DownloadRequest = new DownloadRequest(URL, str_filePath, new Response.Listener<String>() {
+        DownloadRequest downloadRequest = new DownloadRequest(URL, str_filePath, new Response.Listener<String>() {
             @Override
             public void onResponse(String string) {
                 ba.raiseEventFromDifferentThread(Name, null, 2, EventName + "_onresponse", false, new Object[]{string});
 
             }
         }, getErrorListener(Name));
-        setObject(DownloadRequest);
+        setObject(downloadRequest);
         if (ba.subExists(EventName + "_onprogress")) {
-            DownloadRequest.setOnProgressListener(new Response.ProgressListener() {
+            downloadRequest.setOnProgressListener(new Response.ProgressListener() {
                 @Override
                 public void onProgress(long transferredBytes, long totalSize) {
-                    ba.raiseEventFromDifferentThread(DownloadRequest, null, 2, EventName + "_onprogress", true, new Object[]{transferredBytes, totalSize});
+                    ba.raiseEventFromDifferentThread(downloadRequest, null, 2, EventName + "_onprogress", true, new Object[]{transferredBytes, totalSize});
                 }
             });
         }
@@ -403,20 +403,19 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
         return new Hitex_Request(getObject());
     }
 
-    public void AddToRequestQueue(Hitex_Request mObject) {
+    public void AddToRequestQueue(Hitex_Request request) {
 
-        MySingleton.getmInstance().AddToRequestQueue((Request<?>) mObject.getObject());
+        MySingleton.getmInstance().AddToRequestQueue(request.getObject());
     }
 
-    public void AddToRequestQueueAcceptAllSSL(Hitex_Request mObject) {
-        HurlStack StackX = new HurlStack() {
+    public void AddToRequestQueueAcceptAllSSL(Hitex_Request request) {
+        HurlStack stack = new HurlStack() {
             @Override
             protected HttpURLConnection createConnection(URL url) throws IOException {
 
                 HttpsURLConnection httpsURLConnection = (HttpsURLConnection) super.createConnection(url);
                 try {
-                    final SSLContext sc;
-                    sc = SSLContext.getInstance("TLS");
+                    final SSLContext sc = SSLContext.getInstance("TLS");
                     // the platform's trust managers check the server's certificate, for this connection only
                     sc.init(null, null, null);
                     httpsURLConnection.setSSLSocketFactory(sc.getSocketFactory());
@@ -430,12 +429,12 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
             }
         };
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(ba.context, StackX);
+            requestQueue = Volley.newRequestQueue(ba.context, stack);
         }
-        requestQueue.add((Request<?>) mObject.getObject());
+        requestQueue.add(request.getObject());
     }
 
-    public void AddToRequestQueueSSL(Hitex_Request mObject, String PathRaw) {
+    public void AddToRequestQueueSSL(Hitex_Request request, String PathRaw) {
         
         String str_certName = PathRaw.replace(" ", "");
         str_certName = str_certName.trim();
@@ -445,7 +444,7 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
         
         
         final String str_certNameInter = str_certName;
-        HurlStack StackX = new HurlStack() {
+        HurlStack stack = new HurlStack() {
             @Override
             protected HttpURLConnection createConnection(URL url) throws IOException {
 
@@ -474,8 +473,7 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
                     tmf.init(keyStore);
                     TrustManager[] wrappedTrustManagers = tmf.getTrustManagers();
 
-                    final SSLContext sslContext;
-                    sslContext = SSLContext.getInstance("TLS");
+                    final SSLContext sslContext = SSLContext.getInstance("TLS");
                     sslContext.init(keyManagers, wrappedTrustManagers, null);
                     httpsURLConnection.setSSLSocketFactory(sslContext.getSocketFactory());
                     httpsURLConnection.setHostnameVerifier(getHostnameVerifier());
@@ -490,9 +488,9 @@ public class Mellalix_VolleyX extends anywheresoftware.b4a.AbsObjectWrapper<Requ
         };
         
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(ba.context, StackX);
+            requestQueue = Volley.newRequestQueue(ba.context, stack);
         }
-        requestQueue.add((Request<?>) mObject.getObject());
+        requestQueue.add(request.getObject());
     }
     
     
