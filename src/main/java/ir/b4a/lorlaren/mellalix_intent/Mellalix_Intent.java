@@ -74,10 +74,10 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
     /**
      * Accepts a String, an Intent or a Class; any other type leaves the wrapped intent unchanged.
      */
-    public Mellalix_Intent Initialize2(Object str) {
+    public Mellalix_Intent Initialize2(Object source) {
 
-        if (str instanceof String) {
-            String s = String.valueOf(str);
+        if (source instanceof String) {
+            String s = String.valueOf(source);
             // A string like "class a.b.C" is treated as a class name; any other string becomes the
             // action.
             if (s.startsWith("class")) {
@@ -94,13 +94,11 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
             } else {
                 setObject(new Intent(s));
             }
-        } else if (str instanceof Intent) {
-            Intent i = (Intent) str;
+        } else if (source instanceof Intent) {
             // Copies the given intent, so later changes do not reach the caller's instance.
-            setObject(new Intent(i));
-        } else if (str instanceof Class) {
-            Class<?> c = (Class<?>) str;
-            setObject(new Intent(BA.applicationContext, c));
+            setObject(new Intent((Intent) source));
+        } else if (source instanceof Class) {
+            setObject(new Intent(BA.applicationContext, (Class<?>) source));
         }
 
         return this;
@@ -116,8 +114,7 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
 
             setObject(new Intent(action, uri));
         } else if (data instanceof Uri) {
-            Uri uri = (Uri) data;
-            setObject(new Intent(action, uri));
+            setObject(new Intent(action, (Uri) data));
         }
         return this;
     }
@@ -137,8 +134,8 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
         return this;
     }
 
-    public Mellalix_Intent SetClassName(String runnable) {
-        getObject().setClassName(BA.applicationContext, runnable);
+    public Mellalix_Intent SetClassName(String className) {
+        getObject().setClassName(BA.applicationContext, className);
         return this;
     }
 
@@ -205,7 +202,7 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
 
         // Every list element must be a Uri, or the cast throws ClassCastException.
         for (Uri uriPath : (java.util.List<Uri>) value.getObject()) {
-            arrayList.add((Uri) uriPath);
+            arrayList.add(uriPath);
         }
 
         getObject().putParcelableArrayListExtra(key, arrayList);
@@ -270,8 +267,7 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
                 dataUri = Uri.parse(s);
             getObject().setData(dataUri);
         } else if (uri instanceof Uri) {
-            Uri dataUri = (Uri) uri;
-            getObject().setData(dataUri);
+            getObject().setData((Uri) uri);
         }
         return this;
     }
@@ -366,9 +362,9 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
 
     /**
      * Copies fields from the other intent into this one as the fill-in flags allow. It returns a
-     * bitmask of the fields that changed, not an equality result.
+     * bitmask of the fields that changed.
      */
-    public int FilterEquals(IntentWrapper other, int flags) {
+    public int FillIn(IntentWrapper other, int flags) {
         return getObject().fillIn(other.getObject(), flags);
     }
 
