@@ -210,7 +210,7 @@ public class Mellalix_LinearLayout extends ViewWrapper<LinearLayout> implements 
         LayoutInflater inflater = (LayoutInflater) BA.applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Passing the parent lets the XML root keep its layout params. Because attachToRoot is
         // false, the next line must add the view itself.
-        View include = inflater.inflate(R.layout_2.include, getObject(), false);
+        View include = inflater.inflate(R.layout.include, getObject(), false);
         // Index 0 puts the included view ahead of every existing child.
         getObject().addView(include, 0);
         // This searches the whole hierarchy of this layout. The view just added at index 0 is
@@ -223,7 +223,7 @@ public class Mellalix_LinearLayout extends ViewWrapper<LinearLayout> implements 
         LayoutInflater inflater = (LayoutInflater) BA.applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout vg = (LinearLayout) getObject();
         // There is no parent here, so the root's layout_ attributes from XML are not applied.
-        LinearLayout layout = (LinearLayout) inflater.inflate(R.layout_2.include, null);
+        LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.include, null);
         RelativeLayout rl = layout.findViewById(R.id.rl);
         rl.addView(Panel.getObject());
         vg.addView(layout);
@@ -398,7 +398,7 @@ public class Mellalix_LinearLayout extends ViewWrapper<LinearLayout> implements 
         }
 
         @SuppressLint("DiscouragedApi")
-        static class layout_2 {
+        static class layout {
             static int include = BA.applicationContext.getResources().
                     getIdentifier("include", "layout", BA.packageName);
         }

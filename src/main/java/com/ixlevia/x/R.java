@@ -4,7 +4,7 @@ import anywheresoftware.b4a.BA;
 
 public class R {
 
-	public final static class layout_2{
+	public final static class layout{
 		
 		
        	public static int layout_setting = BA.applicationContext.getResources().getIdentifier("layout_setting","layout", 

@@ -111,9 +111,9 @@ implements Common.DesignerCustomView, BA.IterableList {
 	  // Resource ids looked up by name at runtime.
 	  private static class R { 
 			  
-	  	static final class layout_2 { 
+	  	static final class layout { 
 	  		/**
-	  		 * Resolved from the app package when layout_2 is first used; getIdentifier yields 0 if
+	  		 * Resolved from the app package when R.layout is first used; getIdentifier yields 0 if
 	  		 * no such resource exists.
 	  		 */
 	  		static int include = BA.applicationContext.getResources().getIdentifier("include", "layout", BA.packageName); 
@@ -129,7 +129,7 @@ implements Common.DesignerCustomView, BA.IterableList {
  		// Inflated against this layout so LinearLayout params come from the XML, but not attached
  		// by inflate. It is inserted at index 0, so findViewById reaches this copy's rl before any
  		// from earlier calls.
- 		getObject().addView(inflater.inflate(R.layout_2.include, getObject(), false), 0);
+ 		getObject().addView(inflater.inflate(R.layout.include, getObject(), false), 0);
  		RelativeLayout rl = (RelativeLayout) getObject().findViewById(R.id.rl);
  		rl.addView(Panel.getObject());
 	}
@@ -137,7 +137,7 @@ implements Common.DesignerCustomView, BA.IterableList {
  	public void setContentView(PanelWrapper Panel) {
  		LayoutInflater inflater = (LayoutInflater) BA.applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
  		LinearLayout root = getObject();
- 	    LinearLayout root2 = (LinearLayout) inflater.inflate(R.layout_2.include, null);
+ 	    LinearLayout root2 = (LinearLayout) inflater.inflate(R.layout.include, null);
  		RelativeLayout rl = (RelativeLayout) root2.findViewById(R.id.rl);
 	    rl.addView(Panel.getObject());
 	    root.addView(root2);

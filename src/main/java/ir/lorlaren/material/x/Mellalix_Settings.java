@@ -83,7 +83,7 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
         // Lowercased with BA.cul so that the composed names "<event>_click" and
         // "<event>_checkedchange" match how B4A stores sub names.
         EventName = eventName.toLowerCase(BA.cul);
-        setObject((CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout_2.layout_setting, null));
+        setObject((CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout.layout_setting, null));
         getObject().LabelInitialize(ba);
         // Default row height is 9.5% of the screen height. The Add* methods overwrite it, and
         // addView reads it.
@@ -197,9 +197,9 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
 
         CustomLinearLayout item = null;
         if (getObject().getItemLayoutDirection() == LAYOUT_DIRECTION_LTR) {
-            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout_2.layout_item_setting, null);
+            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout.layout_item_setting, null);
         } else {
-            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout_2.layout_item_setting_rtl, null);
+            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout.layout_item_setting_rtl, null);
         }
 
         // A section reuses the item layout with only the text shown. It gets no position and no
@@ -222,9 +222,9 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
     public void AddItem(CharSequence text, CharSequence subtext, Drawable ImageBackground, boolean Divider, Object tag, boolean Enable) {
         CustomLinearLayout item = null;
         if (getObject().getItemLayoutDirection() == LAYOUT_DIRECTION_LTR) {
-            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout_2.layout_item_setting, null);
+            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout.layout_item_setting, null);
         } else {
-            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout_2.layout_item_setting_rtl, null);
+            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout.layout_item_setting_rtl, null);
         }
         ImageButton s2 = (ImageButton) item.findViewById(R.id.image);
 
@@ -338,9 +338,9 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
     public void AddItemWithSwitch(CharSequence text, CharSequence subtext, Drawable ImageBackground, boolean checked, boolean Divider, Object tag, boolean Enable) {
         CustomLinearLayout item = null;
         if (getObject().getItemLayoutDirection() == LAYOUT_DIRECTION_LTR) {
-            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout_2.layout_item_setting, null);
+            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout.layout_item_setting, null);
         } else {
-            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout_2.layout_item_setting_rtl, null);
+            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout.layout_item_setting_rtl, null);
         }
         ImageButton s2 = (ImageButton) item.findViewById(R.id.image);
         s2.setImageDrawable(ImageBackground);
@@ -419,9 +419,9 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
     public void AddCustomActionItem(CharSequence text, CharSequence subtext, Drawable ImageBackground, ConcreteViewWrapper wrapper, boolean Divider, Object tag, boolean Enable) {
         CustomLinearLayout item = null;
         if (getObject().getItemLayoutDirection() == LAYOUT_DIRECTION_LTR) {
-            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout_2.layout_item_setting, null);
+            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout.layout_item_setting, null);
         } else {
-            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout_2.layout_item_setting_rtl, null);
+            item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout.layout_item_setting_rtl, null);
         }
         ViewSwitcher viewSwitcher = ((ViewSwitcher) item.findViewById(R.id.viewswitcher));
         RelativeLayout action_view_row = (RelativeLayout) viewSwitcher.findViewById(R.id.action_view);

@@ -100,9 +100,9 @@ public class Mellalix_VerticalStepper extends ViewWrapper<NestedScrollView> impl
     public void AddLayoutList(PanelWrapper panelWrapper ,CharSequence title ) {
         View content;
         if (LayoutDirection == LAYOUT_DIRECTION_RTL) {
-            content = LayoutInflater.from(ba.context).inflate(R.layout_2.stepitem_rtl,null);
+            content = LayoutInflater.from(ba.context).inflate(R.layout.stepitem_rtl,null);
         } else {
-            content = LayoutInflater.from(ba.context).inflate(R.layout_2.stepitem,null);
+            content = LayoutInflater.from(ba.context).inflate(R.layout.stepitem,null);
         }
 
         linearLayout.addView(content);
