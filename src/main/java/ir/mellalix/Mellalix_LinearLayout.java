@@ -59,10 +59,9 @@ public class Mellalix_LinearLayout extends ViewWrapper<LinearLayout> implements 
         _initialize(ba, null, EventName);
     }
 
-    @SuppressWarnings("RedundantCast")
     @Override
     public void DesignerCreateView(PanelWrapper base, LabelWrapper lw, Map props) {
-        CustomViewWrapper.replaceBaseWithView2(base, (View) getObject());
+        CustomViewWrapper.replaceBaseWithView2(base, getObject());
     }
 
     public void _initialize(BA b, final Object n, String e) {
@@ -221,7 +220,7 @@ public class Mellalix_LinearLayout extends ViewWrapper<LinearLayout> implements 
 
     public void SetContentView(PanelWrapper Panel) {
         LayoutInflater inflater = (LayoutInflater) BA.applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LinearLayout vg = (LinearLayout) getObject();
+        LinearLayout vg = getObject();
         // There is no parent here, so the root's layout_ attributes from XML are not applied.
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.include, null);
         RelativeLayout rl = layout.findViewById(R.id.rl);

@@ -35,10 +35,9 @@ public class Mellalix_NestedScrollView extends ViewWrapper<NestedScrollView> imp
         _initialize(ba, null, EventName);
     }
 
-    @SuppressWarnings("RedundantCast")
     @Override
     public void DesignerCreateView(PanelWrapper base, LabelWrapper lw, Map props) {
-        CustomViewWrapper.replaceBaseWithView2(base, (View) getObject());
+        CustomViewWrapper.replaceBaseWithView2(base, getObject());
     }
 
     public void _initialize(BA b, final Object n, String e) {

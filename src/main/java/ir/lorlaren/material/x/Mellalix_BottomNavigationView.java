@@ -27,7 +27,7 @@ implements Common.DesignerCustomView {
 	public BA ba;
 
 	public void Initialize(final BA ba, String EventName) {
-		_initialize(ba, (android.view.ViewGroup) null, EventName);
+		_initialize(ba, null, EventName);
 	}
 	
 	public void DesignerCreateView(PanelWrapper panelwrapper, LabelWrapper buildder, Map props)

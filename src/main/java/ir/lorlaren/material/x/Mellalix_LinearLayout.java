@@ -46,7 +46,7 @@ implements Common.DesignerCustomView, BA.IterableList {
     }
     
     public void Initialize(final BA ba, String EventName) {
-        _initialize(ba, (android.view.ViewGroup) null, EventName);
+        _initialize(ba, null, EventName);
     }
     
     /**
@@ -178,7 +178,7 @@ implements Common.DesignerCustomView, BA.IterableList {
     public void LoadLayout(String LayoutFile) throws Exception {
         // Panel is added only while it has no parent, so later calls reuse it.
         if (Panel.getObject().getParent() == null) {
-          AddView((View) Panel.getObject());
+          AddView(Panel.getObject());
         }
         Panel.LoadLayout(LayoutFile, ba);
     }

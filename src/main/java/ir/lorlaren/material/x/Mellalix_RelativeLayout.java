@@ -169,7 +169,7 @@ public class Mellalix_RelativeLayout extends ViewWrapper<RelativeLayout> impleme
      * Margins are in pixels.
      */
     public void SetMargins(final ConcreteViewWrapper Child,int Left, int Top,int right,int bottom){
-        RelativeLayout.LayoutParams layoutparams2=(RelativeLayout.LayoutParams) (RelativeLayout.LayoutParams) Child.getObject().getLayoutParams();
+        RelativeLayout.LayoutParams layoutparams2=(RelativeLayout.LayoutParams) Child.getObject().getLayoutParams();
 
         layoutparams2.setMargins(Left,Top,right,bottom);
         Child.getObject().setLayoutParams(layoutparams2);
@@ -184,7 +184,7 @@ public class Mellalix_RelativeLayout extends ViewWrapper<RelativeLayout> impleme
     }
     public int GetId(final ConcreteViewWrapper Child){
 
-        return (int) Child.getObject().getId();
+        return Child.getObject().getId();
     }
 
 

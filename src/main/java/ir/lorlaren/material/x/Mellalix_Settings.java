@@ -439,7 +439,7 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
         }
         // The view must be added before its layout params are read. addView converts them to
         // RelativeLayout params, which the cast below relies on.
-        action_view_row.addView((View) wrapper.getObject());
+        action_view_row.addView(wrapper.getObject());
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) wrapper.getObject().getLayoutParams();
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
@@ -496,7 +496,7 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
 
     public void AddCustomItem(ConcreteViewWrapper View, Object tag) {
         // Takes the current shared item height, which is whatever the last Add* call set.
-        getObject().addView((View) View.getObject(), LinearLayout.LayoutParams.MATCH_PARENT, getObject().getItemHeight());
+        getObject().addView(View.getObject(), LinearLayout.LayoutParams.MATCH_PARENT, getObject().getItemHeight());
         View.setTag(tag);
         // The view id is overwritten with its position, and onClick reads it back as the position
         // for custom views.

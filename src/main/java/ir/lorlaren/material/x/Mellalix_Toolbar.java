@@ -108,7 +108,7 @@ public class Mellalix_Toolbar extends ViewWrapper<Toolbar> implements Common.Des
      */
     public void setElevation(float elevation) throws Exception {
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            java.lang.reflect.Method method = android.view.View.class.getDeclaredMethod("setElevation",(Class<?>[]) new Class[] {float.class});
+            java.lang.reflect.Method method = android.view.View.class.getDeclaredMethod("setElevation", float.class);
             method.invoke(getObject(), elevation);
         }
     }
