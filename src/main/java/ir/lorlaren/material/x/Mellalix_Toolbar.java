@@ -51,7 +51,7 @@ public class Mellalix_Toolbar extends ViewWrapper<Toolbar> implements Common.Des
         // A Theme of LIGHT or DARK builds a fresh toolbar over the one made in Initialize, so this
         // must run before any property below is copied onto the view. Any other Theme value keeps
         // the Initialize toolbar.
-        boolean rtl = map.Get("Direction").equals("RTL") ? true : false;
+        boolean rtl = map.Get("Direction").equals("RTL");
         if (map.Get("Theme").equals("LIGHT")) {
             SetTheme(THEME_LIGHT, rtl ? LAYOUT_DIRECTION_RTL : LAYOUT_DIRECTION_LTR);
         }
@@ -181,8 +181,7 @@ public class Mellalix_Toolbar extends ViewWrapper<Toolbar> implements Common.Des
         activity.setSupportActionBar(getObject());
         TypedValue typedValue = new TypedValue();
 
-        String attrname = "colorPrimary";
-        int resId = BA.applicationContext.getResources().getIdentifier(attrname, "attr", BA.packageName);
+        int resId = BA.applicationContext.getResources().getIdentifier("colorPrimary", "attr", BA.packageName);
         if (ba.context.getTheme().resolveAttribute(resId, typedValue, true))
             setColor(typedValue.data);
         setListener();
@@ -324,8 +323,7 @@ public class Mellalix_Toolbar extends ViewWrapper<Toolbar> implements Common.Des
      * ba.activity must be an AppCompatActivity.
      */
     public Mellalix_ActionBar getActionBar() {
-        Mellalix_ActionBar actionBar = new Mellalix_ActionBar(((AppCompatActivity)ba.activity).getSupportActionBar());
-        return actionBar;
+        return new Mellalix_ActionBar(((AppCompatActivity)ba.activity).getSupportActionBar());
     }
 
     /**
