@@ -71,8 +71,6 @@ public class RtlToolbar extends Toolbar {
         });
 
     }
-        if (child.getContentDescription()!=null)
-            child.getContentDescription();
         // The navigation button, matched by its content description, stays mirrored with the
         // toolbar.
         if (child.getContentDescription()!=null&&child.getContentDescription().equals(getNavigationContentDescription()))
