@@ -2,6 +2,7 @@ package com.ixlevia.x;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,8 +46,8 @@ public class RtlToolbar extends Toolbar {
                 final TextView t = (TextView) v;
                 if (t.getText().toString().equals(title))
                 {
-                    // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so this is 16 raw pixels, not sp.
-                    t.setTextSize(0,16);
+                    // This is 16 raw pixels, not sp.
+                    t.setTextSize(TypedValue.COMPLEX_UNIT_PX,16);
                 }
             }
         }

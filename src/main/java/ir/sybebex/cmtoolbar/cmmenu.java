@@ -808,8 +808,8 @@ public class cmmenu extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _vcallback = _callback;
         _veventname = _eventname;
         _vwidthmultiplier = (float)(2);
-        _vmenugravity = 0;
-        _vanimationtype = 1;
+        _vmenugravity = _gravity_lefttoright;
+        _vanimationtype = _animation_smooth;
         _visbuilt = false;
         _vselectable = false;
         _itemscount = 0;

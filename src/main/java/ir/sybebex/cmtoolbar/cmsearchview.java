@@ -1,6 +1,7 @@
 package ir.sybebex.cmtoolbar;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
@@ -134,8 +135,8 @@ public class cmsearchview extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _vcallback=_callback;
         _veventname=_eventname;
         _vwithelevation = false ;
-        _vtheme = 0;
-        _vgravity = 0;
+        _vtheme = _theme_light;
+        _vgravity = _gravity_lefttoright;
         _visaddedtoparent = false ;
         _vwithvoicesearch = false ;
         _vissearchviewopened = false ;
@@ -271,7 +272,7 @@ public class cmsearchview extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _textitem.setColor(Common.Colors.Transparent);
         _textitem.setSingleLine(true);
         _textitem.setHint("Search");
-        _cmlibrariessupport.SetSoftKeyboardIMEOption((View)(_textitem.getObject()),3); // IME_ACTION_SEARCH=3
+        _cmlibrariessupport.SetSoftKeyboardIMEOption((View)(_textitem.getObject()),EditorInfo.IME_ACTION_SEARCH);
         _cmlibrariessupport.SetEditTextCursorColor((View)(_textitem.getObject()),_cmlibrariessupport.GetThemeAttribute(ba, "colorAccent"));
         JavaObject textitemobject = new JavaObject();
         textitemobject.setObject((View)_textitem.getObject());
@@ -423,7 +424,7 @@ public class cmsearchview extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _resettheme() throws Exception{
-        if (_vtheme == 0) {
+        if (_vtheme == _theme_light) {
             _addclickeffect((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_backitem.getObject()))),0x1f000000,0x00000000);
             _addclickeffect((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_micitem.getObject()))),0x1f000000,0x00000000);
             _addclickeffect((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_clearitem.getObject()))),0x1f000000,0x00000000);
@@ -670,7 +671,7 @@ public class cmsearchview extends B4AClass.ImplB4AClass implements BA.SubDelegat
             _clearitem.setVisible(true);
             if (_colorsmap.ContainsKey("ButtonsColor")!=true) {
                 //No Button Color Changed
-                _clearitem.setTextColor(_vtheme==0?0x8a000000:Common.Colors.White);
+                _clearitem.setTextColor(_vtheme==_theme_light?0x8a000000:Common.Colors.White);
             }
             else {
                 //Button Color Changed
@@ -688,7 +689,7 @@ public class cmsearchview extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 _clearitem.setEnabled(false);
                 if (_colorsmap.ContainsKey("ClearDisabledColor")!=true) {
                     //No Clear Disabled Color Changed
-                    _clearitem.setTextColor(_vtheme==0?0x61000000:(int) (0x80ffffff));
+                    _clearitem.setTextColor(_vtheme==_theme_light?0x61000000:(int) (0x80ffffff));
                 }
                 else {
                     //Clear Disabled Color Changed

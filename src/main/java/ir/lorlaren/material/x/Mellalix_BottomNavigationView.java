@@ -100,8 +100,8 @@ implements Common.DesignerCustomView {
 	}
 
 	public void setLabelVisibilityMode(boolean labelVisibilityMode) {
-		// true passes mode 0 (selected) and false mode 2 (unlabeled), so no other mode can be set from here.
-		getObject().setLabelVisibilityMode(labelVisibilityMode ? 0 : 2);
+		// true passes the selected mode and false the unlabeled one, so no other mode can be set from here.
+		getObject().setLabelVisibilityMode(labelVisibilityMode ? Hi_BottomNavigationItemView.LABEL_VISIBILITY_SELECTED : Hi_BottomNavigationItemView.LABEL_VISIBILITY_UNLABELED);
 	}
 
 	public void setSelectedItemId(int id) {

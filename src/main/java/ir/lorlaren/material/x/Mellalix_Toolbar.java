@@ -307,10 +307,10 @@ public class Mellalix_Toolbar extends ViewWrapper<Toolbar> implements Common.Des
     }
 
     /**
-     * Only 0 selects the light popup style; every other value selects the dark one.
+     * Only THEME_LIGHT selects the light popup style; every other value selects the dark one.
      */
     public void setPopupTheme(int theme) {
-        if (theme == 0) {
+        if (theme == THEME_LIGHT) {
             getObject().setPopupTheme(android.R.style.Theme_Material_Light_DarkActionBar);
         } else {
             getObject().setPopupTheme(android.R.style.ThemeOverlay_Material_Dark_ActionBar);

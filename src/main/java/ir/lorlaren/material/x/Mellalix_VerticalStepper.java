@@ -58,7 +58,7 @@ public class Mellalix_VerticalStepper extends ViewWrapper<NestedScrollView> impl
     private LabelWrapper lbl = new LabelWrapper();
     private LabelWrapper lbl2 = new LabelWrapper();
 
-    private int LayoutDirection = 0;
+    private int LayoutDirection = LAYOUT_DIRECTION_LTR;
 
     @Override
     public void Initialize(BA ba, String EventName) {
@@ -76,8 +76,7 @@ public class Mellalix_VerticalStepper extends ViewWrapper<NestedScrollView> impl
 
         setObject(new NestedScrollView(ba.context));
         linearLayout = new LinearLayout(ba.context);
-        // -1 is MATCH_PARENT for both width and height.
-        getObject().addView(linearLayout,-1,-1);
+        getObject().addView(linearLayout,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(Common.DipToCurrent(15), 0, Common.DipToCurrent(15), 0);
         linearLayout.setBackgroundColor(0xFF00D6FF);
