@@ -64,14 +64,14 @@ public class Mellalix_LinearLayout extends ViewWrapper<LinearLayout> implements 
         CustomViewWrapper.replaceBaseWithView2(base, getObject());
     }
 
-    public void _initialize(BA b, final Object n, String e) {
-        ba = b;
+    public void _initialize(BA ba, final Object tag, String eventName) {
+        this.ba = ba;
         // Event sub names are matched in lower case, so the prefix is normalised once here.
-        EventName = e.toLowerCase(BA.cul);
-        setObject(new LinearLayout(b.context));
+        EventName = eventName.toLowerCase(BA.cul);
+        setObject(new LinearLayout(ba.context));
         // Panel is the container that LoadLayout fills, so it must be initialised before
         // LoadLayout is used.
-        Panel.Initialize(b, "q123");
+        Panel.Initialize(ba, "q123");
         setListener();
     }
 
@@ -228,12 +228,12 @@ public class Mellalix_LinearLayout extends ViewWrapper<LinearLayout> implements 
         vg.addView(layout);
     }
 
-    public void SetMargins(ConcreteViewWrapper Child, int left, int top, int rigth, int bottom) {
+    public void SetMargins(ConcreteViewWrapper Child, int left, int top, int right, int bottom) {
         LinearLayout.LayoutParams params;
         // The cast needs the child to already sit in a LinearLayout. A child with other params
         // throws ClassCastException, and one with no params throws NullPointerException.
         params = (LinearLayout.LayoutParams) Child.getObject().getLayoutParams();
-        params.setMargins(left, top, rigth, bottom);
+        params.setMargins(left, top, right, bottom);
         // Setting the params again is what makes the new margins take effect on the next layout
         // pass.
         Child.getObject().setLayoutParams(params);

@@ -40,26 +40,26 @@ public class Mellalix_NestedScrollView extends ViewWrapper<NestedScrollView> imp
         CustomViewWrapper.replaceBaseWithView2(base, getObject());
     }
 
-    public void _initialize(BA b, final Object n, String e) {
-        ba = b;
+    public void _initialize(BA ba, final Object tag, String eventName) {
+        this.ba = ba;
         // Event sub names are matched in lower case.
-        EventName = e.toLowerCase(BA.cul);
-        setObject(new NestedScrollView(b.context));
-        Listeners();
+        EventName = eventName.toLowerCase(BA.cul);
+        setObject(new NestedScrollView(ba.context));
+        setListener();
     }
 
-    private void Listeners() {
+    private void setListener() {
         // The listener is installed only when the sub exists at initialisation.
         if (ba.subExists(EventName + "_scrollchanged")) {
             NestedScrollView.OnScrollChangeListener listener;
             listener = new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(NestedScrollView nestedScrollView, int i,
-                                           int i1, int i2, int i3) {
+                public void onScrollChange(NestedScrollView nestedScrollView, int scrollX,
+                                           int scrollY, int oldScrollX, int oldScrollY) {
                     // The arguments are passed in listener order: new scrollX, new scrollY, old
                     // scrollX, old scrollY.
                     ba.raiseEvent(getObject(), EventName + "_scrollchanged",
-                            i, i1, i2, i3);
+                            scrollX, scrollY, oldScrollX, oldScrollY);
                 }
             };
             getObject().setOnScrollChangeListener(listener);

@@ -325,10 +325,10 @@ public void setLayoutDirection(int layoutDirection){
 	public Object Get(int index) { return GetView(index).getObject(); }
 	public int getSize() {return getNumberOfViews(); }
 	public ConcreteViewWrapper GetView(int Index) {
-		ConcreteViewWrapper b = new ConcreteViewWrapper();
+		ConcreteViewWrapper cvw = new ConcreteViewWrapper();
 		// An out-of-range index gives a wrapper around null instead of throwing.
-		b.setObject(getObject().getChildAt(Index));
-		return b;
+		cvw.setObject(getObject().getChildAt(Index));
+		return cvw;
 	}
 	public void setRotationY(float Degrees){
 		getObject().setRotationY(Degrees);

@@ -120,10 +120,10 @@ public class Mellalix_ViewSwitcher extends ViewWrapper<ViewSwitcher> implements 
 		return new ActivityWrapper.AllViewsIterator(getObject());
 	}
 	public ConcreteViewWrapper GetView(int Index) {
-		ConcreteViewWrapper b = new ConcreteViewWrapper();
+		ConcreteViewWrapper cvw = new ConcreteViewWrapper();
 		// An out-of-range index gives a wrapper around null instead of throwing.
-		b.setObject(getObject().getChildAt(Index));
-		return b;
+		cvw.setObject(getObject().getChildAt(Index));
+		return cvw;
 	}
 	public Object Get(int index) { return GetView(index).getObject(); }
 	public int getSize() {return getNumberOfViews(); }
