@@ -30,13 +30,13 @@ implements Common.DesignerCustomView {
 		_initialize(ba, null, EventName);
 	}
 	
-	public void DesignerCreateView(PanelWrapper panelwrapper, LabelWrapper buildder, Map props)
+	public void DesignerCreateView(PanelWrapper panelwrapper, LabelWrapper lw, Map props)
 	{
 		CustomViewWrapper.replaceBaseWithView2(panelwrapper, getObject());
 	}	
 
 	@Override
-	public void _initialize(BA ba, Object vg, String EventName) {
+	public void _initialize(BA ba, Object tag, String EventName) {
 		this.ba = ba;
 		// Lowercased once here; every event name this view raises is built from this value.
 		this.EventName = EventName.toLowerCase(BA.cul);

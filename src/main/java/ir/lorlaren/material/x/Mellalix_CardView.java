@@ -62,13 +62,13 @@ implements Common.DesignerCustomView {
 		_initialize(ba, null, EventName);
 	}
 	
-	public void DesignerCreateView(PanelWrapper panelwrapper, LabelWrapper buildder, Map props)
+	public void DesignerCreateView(PanelWrapper panelwrapper, LabelWrapper lw, Map props)
 	{
 		CustomViewWrapper.replaceBaseWithView2(panelwrapper, getObject());
 	}	
 
 	@Override
-	public void _initialize(final BA ba, Object vg, String EventName) {
+	public void _initialize(final BA ba, Object tag, String EventName) {
 		this.ba = ba;
 		final String finalEventName = EventName.toLowerCase(BA.cul);
 		setObject(new CustomCardView(ba.context, ba, finalEventName));

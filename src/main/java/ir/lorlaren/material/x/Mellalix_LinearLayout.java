@@ -54,12 +54,12 @@ implements Common.DesignerCustomView, BA.IterableList {
      */
     PanelWrapper Panel = new PanelWrapper();
     
-    public void DesignerCreateView(PanelWrapper panelwrapper, LabelWrapper buildder, Map props) {
+    public void DesignerCreateView(PanelWrapper panelwrapper, LabelWrapper lw, Map props) {
         CustomViewWrapper.replaceBaseWithView2(panelwrapper, getObject());
     }
 
     @Override
-    public void _initialize(BA ba, Object vg, String EventName) {
+    public void _initialize(BA ba, Object tag, String EventName) {
         this.ba = ba;
         this.EventName = EventName.toLowerCase(BA.cul);
         setObject(new android.widget.LinearLayout(ba.context));

@@ -25,10 +25,10 @@ public class Mellalix_MaterialX {
 
 		if (DarkMode) {
 			if (Build.VERSION.SDK_INT >= 23) {
-				View decorView = ba.activity.findViewById(android.R.id.content);
+				View contentView = ba.activity.findViewById(android.R.id.content);
 				// Dark status-bar icons need API 23. OR keeps the existing flags, and nothing
 				// clears this one when DarkMode is false.
-				decorView.setSystemUiVisibility((decorView.getSystemUiVisibility()) | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+				contentView.setSystemUiVisibility((contentView.getSystemUiVisibility()) | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 			}	
 		}
 	}

@@ -40,19 +40,19 @@ implements Common.DesignerCustomView, BA.IterableList {
         _initialize(ba, null, EventName);
     }
     
-    public void DesignerCreateView(PanelWrapper panelwrapper, LabelWrapper buildder, Map props) {
+    public void DesignerCreateView(PanelWrapper panelwrapper, LabelWrapper lw, Map props) {
         CustomViewWrapper.replaceBaseWithView2(panelwrapper, getObject());
     }
     
     @Override
-    public void _initialize(BA ba, Object vg, String EventName) {
+    public void _initialize(BA ba, Object tag, String EventName) {
         this.ba = ba;
         this.EventName = EventName.toLowerCase(BA.cul);
         setObject(new androidx.core.widget.NestedScrollView(ba.context));
-        Listeners();
+        setListener();
     }
     
-    private void Listeners() {
+    private void setListener() {
         // Wired only if the sub exists at initialization. The event receives the new x and y, then
         // the old ones.
         if (ba.subExists(EventName + "_scrollchanged")) {

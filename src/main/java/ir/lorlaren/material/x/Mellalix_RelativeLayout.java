@@ -169,10 +169,10 @@ public class Mellalix_RelativeLayout extends ViewWrapper<RelativeLayout> impleme
      * Margins are in pixels.
      */
     public void SetMargins(final ConcreteViewWrapper Child,int Left, int Top,int right,int bottom){
-        RelativeLayout.LayoutParams layoutparams2=(RelativeLayout.LayoutParams) Child.getObject().getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams) Child.getObject().getLayoutParams();
 
-        layoutparams2.setMargins(Left,Top,right,bottom);
-        Child.getObject().setLayoutParams(layoutparams2);
+        layoutParams.setMargins(Left,Top,right,bottom);
+        Child.getObject().setLayoutParams(layoutParams);
 
 
     }

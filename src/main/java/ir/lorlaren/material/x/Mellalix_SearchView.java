@@ -126,16 +126,16 @@ public class Mellalix_SearchView extends AbsObjectWrapper<SearchView> {
     }
 
 
-    public void setIconifiedByDefault(boolean V) {
-        getObject().setIconifiedByDefault(V);
+    public void setIconifiedByDefault(boolean IconifiedByDefault) {
+        getObject().setIconifiedByDefault(IconifiedByDefault);
     }
 
     public boolean getIconifiedByDefault() {
         return getObject().isIconfiedByDefault();
     }
 
-    public void setIconfied(boolean V) {
-        getObject().setIconified(V);
+    public void setIconfied(boolean Iconified) {
+        getObject().setIconified(Iconified);
     }
 
     public boolean getIconfied() {
@@ -167,8 +167,8 @@ public class Mellalix_SearchView extends AbsObjectWrapper<SearchView> {
         return String.valueOf(getObject().getQueryHint());
     }
 
-    public void setSubmitButtonEnabled(boolean V) {
-        getObject().setSubmitButtonEnabled(V);
+    public void setSubmitButtonEnabled(boolean Enabled) {
+        getObject().setSubmitButtonEnabled(Enabled);
     }
 
     public boolean getSubmitButtonEnabled() {

@@ -52,11 +52,11 @@ public class Mellalix_VerticalStepper extends ViewWrapper<NestedScrollView> impl
 
     private LinearLayout linearLayout;
     /**
-     * Style holders only: Show copies lbl's color, typeface, size, max lines and background to
-     * every header title, and lbl2's to every number.
+     * Style holders only: Show copies titleLabel's color, typeface, size, max lines and
+     * background to every header title, and numberLabel's to every number.
      */
-    private LabelWrapper lbl = new LabelWrapper();
-    private LabelWrapper lbl2 = new LabelWrapper();
+    private LabelWrapper titleLabel = new LabelWrapper();
+    private LabelWrapper numberLabel = new LabelWrapper();
 
     private int LayoutDirection = LAYOUT_DIRECTION_LTR;
 
@@ -81,8 +81,8 @@ public class Mellalix_VerticalStepper extends ViewWrapper<NestedScrollView> impl
         linearLayout.setPadding(Common.DipToCurrent(15), 0, Common.DipToCurrent(15), 0);
         linearLayout.setBackgroundColor(0xFF00D6FF);
 
-        lbl.Initialize(ba, "");
-        lbl2.Initialize(ba, "");
+        titleLabel.Initialize(ba, "");
+        numberLabel.Initialize(ba, "");
 
 
 
@@ -117,11 +117,11 @@ public class Mellalix_VerticalStepper extends ViewWrapper<NestedScrollView> impl
     }
 
     public LabelWrapper getItemTitleLabel() {
-        return lbl;
+        return titleLabel;
     }
 
     public LabelWrapper getItemCircleLabel() {
-        return lbl2;
+        return numberLabel;
     }
     
     /**
