@@ -22,7 +22,7 @@ public class CustomLinearLayout extends LinearLayout {
     private LabelWrapper label = new LabelWrapper();
     private LabelWrapper sublabel = new LabelWrapper();
     private LabelWrapper sectionlabel = new LabelWrapper();
-    private ConcreteViewWrapper view = new ConcreteViewWrapper();
+    private ConcreteViewWrapper divider = new ConcreteViewWrapper();
     private int itemHeight;
     private int itemLayoutDirection;
     private int position;
@@ -49,10 +49,10 @@ public class CustomLinearLayout extends LinearLayout {
         sectionlabel.setTextColor(0xFF00897B);
         sectionlabel.setTextSize(14);
         sectionlabel.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        View divider = new View(ba.context);
-        divider.setBackgroundColor(Color.LTGRAY);
-        divider.setLayoutParams(new BALayout.LayoutParams(0, 0, 0, Common.DipToCurrent(1)));
-        view.setObject(divider);
+        View dividerView = new View(ba.context);
+        dividerView.setBackgroundColor(Color.LTGRAY);
+        dividerView.setLayoutParams(new BALayout.LayoutParams(0, 0, 0, Common.DipToCurrent(1)));
+        divider.setObject(dividerView);
     }
 
     public LabelWrapper getLabel() {
@@ -67,8 +67,8 @@ public class CustomLinearLayout extends LinearLayout {
         return sectionlabel;
     }
 
-    public ConcreteViewWrapper getView() {
-        return view;
+    public ConcreteViewWrapper getDivider() {
+        return divider;
     }
 
     public int getItemHeight() {

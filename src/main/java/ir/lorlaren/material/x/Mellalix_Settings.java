@@ -56,7 +56,7 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
      * margin and width.
      */
     private int EndMargin = -1;
-    private int Width;
+    private int actionViewWidth;
 
     /**
      * Prepares the settings view. Must be called before adding items.
@@ -69,11 +69,11 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
     @Override
     public void DesignerCreateView(PanelWrapper base, LabelWrapper lw, Map props) {
         // Any designer value other than "RTL" gives LTR.
-        boolean b = props.Get("Direction").equals("RTL");
+        boolean rtl = props.Get("Direction").equals("RTL");
         setTag(base.getTag());
         setVisible(base.getVisible());
         setEnabled(base.getEnabled());
-        getObject().setItemLayoutDirection((b) ? LAYOUT_DIRECTION_RTL : LAYOUT_DIRECTION_LTR);
+        getObject().setItemLayoutDirection((rtl) ? LAYOUT_DIRECTION_RTL : LAYOUT_DIRECTION_LTR);
         CustomViewWrapper.replaceBaseWithView2(base, getObject());
     }
 
@@ -107,67 +107,67 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
     }
 
     public ConcreteViewWrapper getDividerView() {
-        return getObject().getView();
+        return getObject().getDivider();
     }
 
     /**
      * Copies the current template label style. Later changes to ItemLabel() only reach rows added
      * afterwards. SubLabelSetting and SectionSetting work the same way.
      */
-    private void LabelSetting(TextView S, CharSequence text) {
-        S.setTextColor(getObject().getLabel().getTextColor());
-        S.setTypeface(getObject().getLabel().getTypeface());
-        S.setTextSize(getObject().getLabel().getTextSize());
-        S.setEnabled(getObject().getLabel().getEnabled());
-        S.setGravity(getObject().getLabel().getGravity());
-        S.setText(text);
+    private void LabelSetting(TextView textView, CharSequence text) {
+        textView.setTextColor(getObject().getLabel().getTextColor());
+        textView.setTypeface(getObject().getLabel().getTypeface());
+        textView.setTextSize(getObject().getLabel().getTextSize());
+        textView.setEnabled(getObject().getLabel().getEnabled());
+        textView.setGravity(getObject().getLabel().getGravity());
+        textView.setText(text);
 
     }
 
-    private void SubLabelSetting(TextView S, CharSequence text) {
-        S.setTextColor(getObject().getSublabel().getTextColor());
-        S.setTypeface(getObject().getSublabel().getTypeface());
-        S.setTextSize(getObject().getSublabel().getTextSize());
-        S.setEnabled(getObject().getSublabel().getEnabled());
-        S.setGravity(getObject().getSublabel().getGravity());
-        S.setText(text);
+    private void SubLabelSetting(TextView textView, CharSequence text) {
+        textView.setTextColor(getObject().getSublabel().getTextColor());
+        textView.setTypeface(getObject().getSublabel().getTypeface());
+        textView.setTextSize(getObject().getSublabel().getTextSize());
+        textView.setEnabled(getObject().getSublabel().getEnabled());
+        textView.setGravity(getObject().getSublabel().getGravity());
+        textView.setText(text);
 
     }
 
-    private void SectionSetting(TextView S, CharSequence text) {
-        S.setTextColor(getObject().getSectionlabel().getTextColor());
-        S.setTypeface(getObject().getSectionlabel().getTypeface(), Typeface.BOLD);
-        S.setTextSize(getObject().getSectionlabel().getTextSize());
-        S.setEnabled(getObject().getSectionlabel().getEnabled());
-        S.setGravity(getObject().getSectionlabel().getGravity());
-        S.setText(text);
+    private void SectionSetting(TextView textView, CharSequence text) {
+        textView.setTextColor(getObject().getSectionlabel().getTextColor());
+        textView.setTypeface(getObject().getSectionlabel().getTypeface(), Typeface.BOLD);
+        textView.setTextSize(getObject().getSectionlabel().getTextSize());
+        textView.setEnabled(getObject().getSectionlabel().getEnabled());
+        textView.setGravity(getObject().getSectionlabel().getGravity());
+        textView.setText(text);
 
     }
 
-    private void DividerSetting(View S) {
-        S.setVisibility(getObject().getView().getObject().getVisibility());
+    private void DividerSetting(View divider) {
+        divider.setVisibility(getObject().getDivider().getObject().getVisibility());
 
         // A ColorDrawable is reapplied by its color, so this divider does not hold the template's
         // drawable instance. Other drawable types are attached as they are.
-        Drawable background = getObject().getView().getBackground();
+        Drawable background = getObject().getDivider().getBackground();
         if (background instanceof ColorDrawable) {
-            S.setBackgroundColor(((ColorDrawable) background).getColor());
+            divider.setBackgroundColor(((ColorDrawable) background).getColor());
         } else {
-            S.setBackground(background);
+            divider.setBackground(background);
         }
 
         // The template divider's geometry is used as margins: left becomes the start margin, width
         // the end margin, top the top margin.
-        RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) S.getLayoutParams();
-        param.setMarginStart(getObject().getView().getLeft());
-        param.setMarginEnd(getObject().getView().getWidth());
+        RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) divider.getLayoutParams();
+        param.setMarginStart(getObject().getDivider().getLeft());
+        param.setMarginEnd(getObject().getDivider().getWidth());
         // A height of 0 (for example a template not yet laid out) keeps the height from the item
         // layout.
-        if (getObject().getView().getHeight() != 0) {
-            param.height = getObject().getView().getHeight();
+        if (getObject().getDivider().getHeight() != 0) {
+            param.height = getObject().getDivider().getHeight();
         }
-        param.topMargin = getObject().getView().getTop();
-        S.setLayoutParams(param);
+        param.topMargin = getObject().getDivider().getTop();
+        divider.setLayoutParams(param);
     }
 
     // Measures the text's height when wrapped to at most the screen width.
@@ -190,10 +190,9 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
     }
 
     /**
-     * addView's third argument is the height, so Position sets this section row's height in
-     * pixels. It is not an index.
+     * Height is this section row's height in pixels.
      */
-    public void AddSection(CharSequence text, int Position) {
+    public void AddSection(CharSequence text, int Height) {
 
         CustomLinearLayout item = null;
         if (getObject().getItemLayoutDirection() == LAYOUT_DIRECTION_LTR) {
@@ -209,11 +208,11 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
         item.findViewById(R.id.viewswitcher).setVisibility(View.GONE);
         item.findViewById(R.id.divider).setVisibility(View.GONE);
 
-        TextView S = (TextView) item.findViewById(R.id.text);
-        S.setTypeface(getObject().getLabel().getTypeface(), Typeface.BOLD);
-        SectionSetting(S, text);
+        TextView textView = (TextView) item.findViewById(R.id.text);
+        textView.setTypeface(getObject().getLabel().getTypeface(), Typeface.BOLD);
+        SectionSetting(textView, text);
 
-        getObject().addView(item, LinearLayout.LayoutParams.MATCH_PARENT, Position);
+        getObject().addView(item, LinearLayout.LayoutParams.MATCH_PARENT, Height);
         item.setClickable(false);
         item.setFocusable(false);
         item.requestLayout();
@@ -226,35 +225,35 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
         } else {
             item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout.layout_item_setting_rtl, null);
         }
-        ImageButton s2 = (ImageButton) item.findViewById(R.id.image);
+        ImageButton image = (ImageButton) item.findViewById(R.id.image);
 
         ViewSwitcher viewSwitcher = ((ViewSwitcher) item.findViewById(R.id.viewswitcher));
         viewSwitcher.setVisibility(View.GONE);
 
-        TextView S = (TextView) item.findViewById(R.id.text);
-        TextView S2 = (TextView) item.findViewById(R.id.subtext);
+        TextView textView = (TextView) item.findViewById(R.id.text);
+        TextView subtextView = (TextView) item.findViewById(R.id.subtext);
         // Null, empty and the literal string "null" all count as "no subtext".
         if (subtext != null && !subtext.equals("") && !subtext.equals("null")) {
-            S2.setText(subtext);
-            SubLabelSetting(S2, subtext);
+            subtextView.setText(subtext);
+            SubLabelSetting(subtextView, subtext);
             // Negative top margins pull the title and subtext closer together: -3dip on the title,
             // -13dip on the subtext.
-            LinearLayout.LayoutParams param2 = (LinearLayout.LayoutParams) S.getLayoutParams();
+            LinearLayout.LayoutParams param2 = (LinearLayout.LayoutParams) textView.getLayoutParams();
             param2.topMargin = -Common.DipToCurrent(3);
-            S.setLayoutParams(param2);
+            textView.setLayoutParams(param2);
 
-            LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) S2.getLayoutParams();
+            LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) subtextView.getLayoutParams();
             param.topMargin = -Common.DipToCurrent(13);
-            S2.setLayoutParams(param);
+            subtextView.setLayoutParams(param);
 
             // Worked height: subtext measured at 40px, 10% of a 2000px screen is 200px, and a 2px
             // divider gives 242px.
-            int divi = (Divider) ? getObject().getView().getHeight() : 0;
+            int dividerHeight = (Divider) ? getObject().getDivider().getHeight() : 0;
             // This stores the height on the container, and the addView below reads it back. It
             // also stays in effect for any AddCustomItem that follows.
-            setItemHeight(getTextViewHeight(S2) + Common.PerYToCurrent(10, ba) + divi);
+            setItemHeight(getTextViewHeight(subtextView) + Common.PerYToCurrent(10, ba) + dividerHeight);
         } else {
-            S2.setVisibility(View.GONE);
+            subtextView.setVisibility(View.GONE);
             // Without a subtext the shared height goes back to the 9.5% default.
             setItemHeight(Common.PerYToCurrent(9.5f, ba));
             RelativeLayout rl = (RelativeLayout) item.findViewById(R.id.rl);
@@ -266,8 +265,8 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
         if (ImageBackground == null) {
             item.findViewById(R.id.image).setVisibility(View.GONE);
         }
-        s2.setImageDrawable(ImageBackground);
-        LabelSetting(S, text);
+        image.setImageDrawable(ImageBackground);
+        LabelSetting(textView, text);
         getObject().addView(item, LinearLayout.LayoutParams.MATCH_PARENT, getObject().getItemHeight());
         item.setTag(tag);
         // This position is what <event>_click reports for the row.
@@ -283,11 +282,11 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
             item.setClickable(false);
             item.setFocusable(false);
             item.setEnabled(false);
-            S2.setEnabled(false);
-            S.setEnabled(false);
-            S.setTextColor(0xFF949494);
-            if (S2 != null) {
-                S2.setTextColor(0xFFA6A6A6);
+            subtextView.setEnabled(false);
+            textView.setEnabled(false);
+            textView.setTextColor(0xFF949494);
+            if (subtextView != null) {
+                subtextView.setTextColor(0xFFA6A6A6);
             }
             if (ImageBackground != null) {
                 // The tint goes on the drawable passed in, so it also affects any other user of
@@ -303,18 +302,18 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
     public void SetItemEnable(int index, boolean Enable) {
         LinearLayout item = GetParentByPosition(index);
 
-        TextView S = (TextView) item.findViewById(R.id.text);
-        TextView S2 = (TextView) item.findViewById(R.id.subtext);
-        ImageButton s2 = (ImageButton) item.findViewById(R.id.image);
+        TextView textView = (TextView) item.findViewById(R.id.text);
+        TextView subtextView = (TextView) item.findViewById(R.id.subtext);
+        ImageButton image = (ImageButton) item.findViewById(R.id.image);
         item.setEnabled(Enable);
         item.setClickable(Enable);
         item.setFocusable(Enable);
-        S2.setEnabled(Enable);
-        S.setEnabled(Enable);
+        subtextView.setEnabled(Enable);
+        textView.setEnabled(Enable);
         // Re-enabling applies fixed colors, not the colors of ItemLabel() or ItemSubLabel().
-        S.setTextColor((Enable) ? 0xFF37474F : 0xFF949494);
-        if (S2 != null) {
-            S2.setTextColor((Enable) ? 0xFF999999 : 0xFFA6A6A6);
+        textView.setTextColor((Enable) ? 0xFF37474F : 0xFF949494);
+        if (subtextView != null) {
+            subtextView.setTextColor((Enable) ? 0xFF999999 : 0xFFA6A6A6);
         }
         SwitchCompat switchCompat = (SwitchCompat) item.findViewById(R.id.switchcompat);
         if (switchCompat != null) {
@@ -322,15 +321,15 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
         }
 
         if (!Enable) {
-            if (s2 != null && s2.getDrawable() != null) {
-                Drawable originalDrawable = s2.getDrawable();
+            if (image != null && image.getDrawable() != null) {
+                Drawable originalDrawable = image.getDrawable();
                 if (originalDrawable != null) {
                     DrawableCompat.setTint(DrawableCompat.wrap(originalDrawable), 0xFF949494);
                 }
             }
         } else {
-            if (s2 != null) {
-                s2.setImageTintList(null);
+            if (image != null) {
+                image.setImageTintList(null);
             }
         }
     }
@@ -342,8 +341,8 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
         } else {
             item = (CustomLinearLayout) LayoutInflater.from(ba.context).inflate(R.layout.layout_item_setting_rtl, null);
         }
-        ImageButton s2 = (ImageButton) item.findViewById(R.id.image);
-        s2.setImageDrawable(ImageBackground);
+        ImageButton image = (ImageButton) item.findViewById(R.id.image);
+        image.setImageDrawable(ImageBackground);
 
         ViewSwitcher viewSwitcher = ((ViewSwitcher) item.findViewById(R.id.viewswitcher));
         SwitchCompat switchCompat = (SwitchCompat) viewSwitcher.findViewById(R.id.switchcompat);
@@ -362,17 +361,17 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
                 }
             });
         }
-        TextView S = (TextView) item.findViewById(R.id.text);
-        TextView S2 = (TextView) item.findViewById(R.id.subtext);
+        TextView textView = (TextView) item.findViewById(R.id.text);
+        TextView subtextView = (TextView) item.findViewById(R.id.subtext);
         if (subtext != null && !subtext.equals("") && !subtext.equals("null")) {
-            S2.setText(subtext);
-            SubLabelSetting(S2, subtext);
+            subtextView.setText(subtext);
+            SubLabelSetting(subtextView, subtext);
             // Here a divider adds a fixed 7dip, unlike AddItem, which adds the template divider's
             // height.
-            int top = (Divider) ? Common.DipToCurrent(7) : 0;
-            setItemHeight(getTextViewHeight(S2) + Common.PerYToCurrent(9.5f, ba) + top);
+            int dividerHeight = (Divider) ? Common.DipToCurrent(7) : 0;
+            setItemHeight(getTextViewHeight(subtextView) + Common.PerYToCurrent(9.5f, ba) + dividerHeight);
         } else {
-            S2.setVisibility(View.GONE);
+            subtextView.setVisibility(View.GONE);
             setItemHeight(Common.PerYToCurrent(9.5f, ba));
             RelativeLayout rl = (RelativeLayout) item.findViewById(R.id.rl);
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) rl.getLayoutParams();
@@ -382,8 +381,8 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
         if (ImageBackground == null) {
             item.findViewById(R.id.image).setVisibility(View.GONE);
         }
-        s2.setImageDrawable(ImageBackground);
-        LabelSetting(S, text);
+        image.setImageDrawable(ImageBackground);
+        LabelSetting(textView, text);
         getObject().addView(item, LinearLayout.LayoutParams.MATCH_PARENT, getObject().getItemHeight());
         item.setTag(tag);
         item.setPosition(itemPosition);
@@ -398,12 +397,12 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
             item.setClickable(false);
             item.setFocusable(false);
             item.setEnabled(false);
-            S2.setEnabled(false);
-            S.setEnabled(false);
+            subtextView.setEnabled(false);
+            textView.setEnabled(false);
             switchCompat.setEnabled(false);
-            S.setTextColor(0xFF949494);
-            if (S2 != null) {
-                S2.setTextColor(0xFFA6A6A6);
+            textView.setTextColor(0xFF949494);
+            if (subtextView != null) {
+                subtextView.setTextColor(0xFFA6A6A6);
             }
             if (ImageBackground != null) {
                 DrawableCompat.setTint(DrawableCompat.wrap(ImageBackground), 0xFF949494);
@@ -411,9 +410,9 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
         }
     }
 
-    public void SetActionViewMarginEnd(int SwitchWidth, int ContenterWidth) {
-        EndMargin = SwitchWidth;
-        Width = ContenterWidth;
+    public void SetActionViewMarginEnd(int MarginEnd, int ActionViewWidth) {
+        EndMargin = MarginEnd;
+        actionViewWidth = ActionViewWidth;
     }
 
     public void AddCustomActionItem(CharSequence text, CharSequence subtext, Drawable ImageBackground, ConcreteViewWrapper wrapper, boolean Divider, Object tag, boolean Enable) {
@@ -433,7 +432,7 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) viewSwitcher.getLayoutParams();
             FrameLayout.LayoutParams param2 = (FrameLayout.LayoutParams) action_view_row.getLayoutParams();
             param.setMarginEnd(EndMargin);
-            param2.width = Width;
+            param2.width = actionViewWidth;
             viewSwitcher.setLayoutParams(param);
             action_view_row.setLayoutParams(param2);
         }
@@ -445,18 +444,18 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         wrapper.getObject().setLayoutParams(params);
 
-        ImageButton s2 = (ImageButton) item.findViewById(R.id.image);
-        s2.setImageDrawable(ImageBackground);
-        TextView S = (TextView) item.findViewById(R.id.text);
-        TextView S2 = (TextView) item.findViewById(R.id.subtext);
+        ImageButton image = (ImageButton) item.findViewById(R.id.image);
+        image.setImageDrawable(ImageBackground);
+        TextView textView = (TextView) item.findViewById(R.id.text);
+        TextView subtextView = (TextView) item.findViewById(R.id.subtext);
         if (subtext != null && !subtext.equals("") && !subtext.equals("null")) {
-            S2.setText(subtext);
-            SubLabelSetting(S2, subtext);
+            subtextView.setText(subtext);
+            SubLabelSetting(subtextView, subtext);
             // A divider adds a fixed 10dip here.
-            int top = (Divider) ? Common.DipToCurrent(10) : 0;
-            setItemHeight(getTextViewHeight(S2) + Common.PerYToCurrent(9.5f, ba) + top);
+            int dividerHeight = (Divider) ? Common.DipToCurrent(10) : 0;
+            setItemHeight(getTextViewHeight(subtextView) + Common.PerYToCurrent(9.5f, ba) + dividerHeight);
         } else {
-            S2.setVisibility(View.GONE);
+            subtextView.setVisibility(View.GONE);
             setItemHeight(Common.PerYToCurrent(9.5f, ba));
             RelativeLayout rl = (RelativeLayout) item.findViewById(R.id.rl);
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) rl.getLayoutParams();
@@ -466,8 +465,8 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
         if (ImageBackground == null) {
             item.findViewById(R.id.image).setVisibility(View.GONE);
         }
-        s2.setImageDrawable(ImageBackground);
-        LabelSetting(S, text);
+        image.setImageDrawable(ImageBackground);
+        LabelSetting(textView, text);
         getObject().addView(item, LinearLayout.LayoutParams.MATCH_PARENT, getObject().getItemHeight());
         item.setTag(tag);
         item.setPosition(pos++);
@@ -482,11 +481,11 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
             item.setClickable(false);
             item.setFocusable(false);
             item.setEnabled(false);
-            S2.setEnabled(false);
-            S.setEnabled(false);
-            S.setTextColor(0xFF949494);
-            if (S2 != null) {
-                S2.setTextColor(0xFFA6A6A6);
+            subtextView.setEnabled(false);
+            textView.setEnabled(false);
+            textView.setTextColor(0xFF949494);
+            if (subtextView != null) {
+                subtextView.setTextColor(0xFFA6A6A6);
             }
             if (ImageBackground != null) {
                 DrawableCompat.setTint(DrawableCompat.wrap(ImageBackground), 0xFF949494);
@@ -509,43 +508,43 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
         ViewSwitcher viewSwitcher = (ViewSwitcher) view.findViewById(R.id.viewswitcher);
         int position = 0;
         Object tag = null;
-        boolean b = false;
-        View V = null;
+        boolean checked = false;
+        View eventView = null;
         // Rows built by the Add*Item methods are CustomLinearLayouts. Anything else came from
         // AddCustomItem.
         if (view instanceof CustomLinearLayout) {
             CustomLinearLayout v = (CustomLinearLayout) view;
             position = v.getPosition();
             tag = v.getTag();
-            // For switch rows the switch sits in the switcher's first child, and b reports its
-            // state. For other rows b stays false.
+            // For switch rows the switch sits in the switcher's first child, and checked reports
+            // its state. For other rows checked stays false.
             if (v.isSwitchView()) {
                 RelativeLayout action_view = (RelativeLayout) viewSwitcher.getChildAt(0);
-                b = ((SwitchCompat) action_view.getChildAt(0)).isChecked();
+                checked = ((SwitchCompat) action_view.getChildAt(0)).isChecked();
             } else {
                 RelativeLayout action_view = (RelativeLayout) viewSwitcher.getChildAt(1);
-                // V is only filled when the row holds an action view (AddCustomActionItem).
+                // eventView is only filled when the row holds an action view (AddCustomActionItem).
                 // Otherwise the event receives a wrapper around null.
                 if (action_view.getChildCount() > 0) {
-                    V = action_view.getChildAt(0);
+                    eventView = action_view.getChildAt(0);
                 }
             }
         } else {
-            V = view;
-            position = V.getId();
-            tag = V.getTag();
+            eventView = view;
+            position = eventView.getId();
+            tag = eventView.getTag();
         }
-        ConcreteViewWrapper ViewWrapper = new ConcreteViewWrapper();
-        ViewWrapper.setObject(V);
-        ba.raiseEventFromUI(getObject(), EventName + "_click", position, b, tag, ViewWrapper);
+        ConcreteViewWrapper viewWrapper = new ConcreteViewWrapper();
+        viewWrapper.setObject(eventView);
+        ba.raiseEventFromUI(getObject(), EventName + "_click", position, checked, tag, viewWrapper);
     }
 
     public boolean IsCheckable(int index) {
         try {
             // An out-of-range index also ends in the catch, since getChildAt returns null.
-            LinearLayout ParentView = GetParentByPosition(index);
+            LinearLayout item = GetParentByPosition(index);
             // Throws when the item has no switch.
-            ((SwitchCompat) ParentView.findViewById(R.id.switchcompat)).isClickable();
+            ((SwitchCompat) item.findViewById(R.id.switchcompat)).isClickable();
             return true;
         } catch (Exception e) {
             return false;
@@ -554,9 +553,9 @@ public class Mellalix_Settings extends ViewWrapper<CustomLinearLayout> implement
 
     public boolean IsChecked(int index) {
         try {
-            LinearLayout ParentView = GetParentByPosition(index);
+            LinearLayout item = GetParentByPosition(index);
             // Rows without a switch, and out-of-range indexes, return false instead of throwing.
-            return ((SwitchCompat) ParentView.findViewById(R.id.switchcompat)).isChecked();
+            return ((SwitchCompat) item.findViewById(R.id.switchcompat)).isChecked();
         } catch (Exception e) {
             return false;
         }
