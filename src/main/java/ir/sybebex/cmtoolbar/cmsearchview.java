@@ -430,7 +430,7 @@ public class cmsearchview extends B4AClass.ImplB4AClass implements BA.SubDelegat
             _addclickeffect((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_clearitem.getObject()))),0x1f000000,0x00000000);
 
             // Keys in _colorsmap mark colours the caller set explicitly. A theme change only
-            // applies its defaults where no override exists. The shown code never removes a key,
+            // applies its defaults where no override exists. Nothing in this class removes a key,
             // so an override survives every later theme switch.
             if (_colorsmap.ContainsKey("ButtonsColor")!=true) {
                 _micitem.setTextColor(0x8a000000);
