@@ -41,8 +41,8 @@ implements Common.DesignerCustomView, BA.IterableList {
      * Wraps an existing layout without calling _initialize, so ba, EventName and Panel stay
      * uninitialized and no listeners are attached.
      */
-    public Mellalix_LinearLayout(LinearLayout l) {
-        setObject(l);
+    public Mellalix_LinearLayout(LinearLayout layout) {
+        setObject(layout);
     }
     
     public void Initialize(final BA ba, String EventName) {

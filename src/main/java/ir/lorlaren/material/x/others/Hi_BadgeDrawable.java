@@ -22,8 +22,8 @@ public class Hi_BadgeDrawable extends AbsObjectWrapper<BadgeDrawable> {
 	public static int GRAVITY_TOP_START = BadgeDrawable.TOP_START;
 	
 	public Hi_BadgeDrawable(){}
-    public Hi_BadgeDrawable(BadgeDrawable Object){
-        this.setObject(Object);
+    public Hi_BadgeDrawable(BadgeDrawable badge){
+        this.setObject(badge);
     }
     
 	public void setVisible(boolean Visible){
