@@ -323,7 +323,7 @@ public class Common {
 		if (!TextUtils.isEmpty(negative))
 			b.setNegativeButton(negative, click);
 		if (icon != null && icon.IsInitialized())
-			b.setIcon(new BitmapDrawable(a.getResources(), (Bitmap) icon.getObject()));
+			b.setIcon(new BitmapDrawable(a.getResources(), icon.getObject()));
 		b.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			public void onCancel(DialogInterface d) {
 				Msgbox.forget(dialog[0]);

@@ -94,7 +94,7 @@ public class ServiceHelper {
 		/** The intent the service was started with, or the broadcast a receiver forwarded in it. */
 		public static IntentWrapper handleStartIntent(Intent intent, ServiceHelper helper, BA processBA) {
 			if (intent != null && intent.hasExtra("b4a_internal_intent"))
-				intent = (Intent) intent.getParcelableExtra("b4a_internal_intent");
+				intent = intent.getParcelableExtra("b4a_internal_intent");
 			return AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(), intent);
 		}
 	}

@@ -59,8 +59,8 @@ public class MaterialDialogWrapper {
 		if (b.backgroundColor != null)
 			d.getWindow().setBackgroundDrawable(new ColorDrawable(b.backgroundColor));
 		d.show();
-		style((TextView) d.findViewById(androidx.appcompat.R.id.alertTitle), b.titleFont, b.titleGravity);
-		style((TextView) d.findViewById(android.R.id.message), b.contentFont, b.contentGravity);
+		style(d.findViewById(androidx.appcompat.R.id.alertTitle), b.titleFont, b.titleGravity);
+		style(d.findViewById(android.R.id.message), b.contentFont, b.contentGravity);
 		Integer accent = MaterialDialogsActivity.MDManager.accentColor;
 		Button p = d.getButton(AlertDialog.BUTTON_POSITIVE), n = d.getButton(AlertDialog.BUTTON_NEGATIVE);
 		button(p, b.positiveColor != null ? b.positiveColor : accent);

@@ -23,7 +23,7 @@ public class Hitex_CardView extends ViewWrapper<CardView> {
 
 	/** The panel inside the card, which the card's content goes into. */
 	public PanelWrapper getPanel() {
-		return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), getObject().getChildAt(0));
+		return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), getObject().getChildAt(0));
 	}
 
 	public void setRadius(int Radius) {

@@ -96,7 +96,7 @@ public class Hitex_LayoutView extends ViewWrapper<RecyclerView> {
 
 		Holder(BALayout itemView) {
 			super(itemView);
-			panel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), itemView);
+			panel = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), itemView);
 		}
 	}
 
