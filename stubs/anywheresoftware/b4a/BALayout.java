@@ -39,7 +39,7 @@ public class BALayout extends ViewGroup {
 		if (mode == MeasureSpec.EXACTLY)
 			return MeasureSpec.getSize(spec);
 		ViewGroup.LayoutParams lp = getLayoutParams();
-		int fixed = lp == null ? -2 : width ? lp.width : lp.height;
+		int fixed = lp == null ? LayoutParams.WRAP_CONTENT : width ? lp.width : lp.height;
 		// A scroll view measures its panel unbounded: the panel keeps the height it was given.
 		return mode == MeasureSpec.UNSPECIFIED && fixed >= 0 ? fixed : -1;
 	}

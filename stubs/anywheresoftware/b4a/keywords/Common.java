@@ -72,7 +72,7 @@ public class Common {
 
 		/** Diagonal in inches. */
 		public double getApproximateScreenSize() {
-			return Math.sqrt(Math.pow(Width, 2) + Math.pow(Height, 2)) / 160 / Scale;
+			return Math.sqrt(Math.pow(Width, 2) + Math.pow(Height, 2)) / DisplayMetrics.DENSITY_DEFAULT / Scale;
 		}
 	}
 

@@ -84,7 +84,7 @@ public class ServiceHelper {
 			try {
 				context.startService(intent);
 			} catch (IllegalStateException e) {
-				if (!foreground || Build.VERSION.SDK_INT < 26)
+				if (!foreground || Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
 					throw e;
 				context.startForegroundService(intent);
 			}

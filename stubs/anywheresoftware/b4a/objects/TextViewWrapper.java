@@ -29,7 +29,7 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 	public float getTextSize() {
 		DisplayMetrics dm = getObject().getResources().getDisplayMetrics();
 		float px = getObject().getTextSize();
-		return Build.VERSION.SDK_INT >= 34 ? TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_SP, px, dm)
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_SP, px, dm)
 				: px / dm.scaledDensity;
 	}
 

@@ -6,6 +6,7 @@ package wir.hitex.recycler;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -117,7 +118,7 @@ public class Hitex_LayoutView extends ViewWrapper<RecyclerView> {
 			BALayout v = new BALayout(parent.getContext());
 			v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			if (rippleColor != null)
-				v.setForeground(new RippleDrawable(ColorStateList.valueOf(rippleColor), null, new ColorDrawable(0xffffffff)));
+				v.setForeground(new RippleDrawable(ColorStateList.valueOf(rippleColor), null, new ColorDrawable(Color.WHITE)));
 			final Holder h = new Holder(v);
 			v.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
