@@ -1,5 +1,5 @@
 // Stand-in for B4A's Notification object (anywheresoftware.b4a.objects, not served by any
-// registry): the tree only passes it on and reads the wrapped android.app.Notification.
+// registry): the app only passes it on and reads the wrapped android.app.Notification.
 package anywheresoftware.b4a.objects;
 
 import android.app.Notification;

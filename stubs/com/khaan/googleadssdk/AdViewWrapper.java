@@ -8,7 +8,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class AdViewWrapper extends ViewWrapper<FrameLayout> {
-	/** A banner size in dip; -1 is the full width. */
 	/** A banner size; an ad that never loads has no use for its measures. */
 	public static class AdSize {
 	}
