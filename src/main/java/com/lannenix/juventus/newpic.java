@@ -84,9 +84,9 @@ public Hitex_LayoutView _wallpaper = null;
 public Hitex_Glide _glide = null;
 public AnimationWrapper _anim = null;
 public static int _duration;
-public static int _girlcount;
-public static int[] _girlarray;
-public static int _girlarray_presentcount;
+public static int _piccount;
+public static int[] _picarray;
+public static int _picarray_presentcount;
 public static String[] _main_array;
 public static int _main_array_count;
 public static String _address = "";
@@ -487,20 +487,20 @@ starter._pr.SetBoolean("resume",false);
 // fill main_array with distinct random picture numbers; a number already taken is drawn again
 for (int c = 0; c <= _main_array_count - 1; c++) {
 _address = "";
-// Rnd returns a value from Min inclusive to Max exclusive, so d is 1 to _girlcount. With the
+// Rnd returns a value from Min inclusive to Max exclusive, so d is 1 to _piccount. With the
 // default of 90, d is 1 to 90. It can never be 0, the value every slot of the freshly allocated
-// _girlarray holds, so unused slots never count as taken.
-int _d = Common.Rnd(1,_girlcount+1);
-if (_girlarray_presentcount<=_girlarray_presentcount) {
-if (_isitemexist(_girlarray,_d)) {
+// _picarray holds, so unused slots never count as taken.
+int _d = Common.Rnd(1,_piccount+1);
+if (_picarray_presentcount<=_picarray_presentcount) {
+if (_isitemexist(_picarray,_d)) {
 // A number already drawn is not used again: c is stepped back so the same slot is drawn once more.
-// The loop ends only after _main_array_count distinct numbers have been found among the _girlcount
+// The loop ends only after _main_array_count distinct numbers have been found among the _piccount
 // possible ones.
 c = c-1;
 continue;
 }
-_girlarray[_girlarray_presentcount] = _d;
-_girlarray_presentcount = _girlarray_presentcount+1;
+_picarray[_picarray_presentcount] = _d;
+_picarray_presentcount = _picarray_presentcount+1;
 // _address is reset at the top of each pass, so every _main_array slot holds exactly one picture
 // number as a string. The click and bind handlers parse it back with Double.parseDouble.
 _address = _address+BA.NumberToString(_d);
@@ -510,9 +510,9 @@ _main_array[c] = _address;
 // The list was created once per process in _process_globals. Initializing it again before filling
 // keeps a repeated activity create from appending a second set of links.
 _itemlist.Initialize();
-for (int i = 0; i <= _girlcount; i++) {
+for (int i = 0; i <= _piccount; i++) {
 // Links are the remote base from linkpicsnew followed by the index and ".jpg", for indexes 0 to
-// _girlcount, so every drawn number 1 to _girlcount has its link at its own index.
+// _piccount, so every drawn number 1 to _piccount has its link at its own index.
 _itemlist.Add(starter._sp.GetString("linkpicsnew","")+BA.NumberToString(i)+".jpg");
 }
 try {
@@ -863,11 +863,11 @@ mostCurrent._wallpaper = new Hitex_LayoutView();
 mostCurrent._glide = new Hitex_Glide();
 mostCurrent._anim = new AnimationWrapper();
 _duration = 1000;
-_girlcount = (int)(Double.parseDouble(starter._sp.GetString("GetItemnew",BA.NumberToString(90))));
-// _girlarray needs one slot per possible picture number, since _activity_create fills up to
+_piccount = (int)(Double.parseDouble(starter._sp.GetString("GetItemnew",BA.NumberToString(90))));
+// _picarray needs one slot per possible picture number, since _activity_create fills up to
 // _main_array_count of them without its own bound check.
-_girlarray = new int[_girlcount];
-_girlarray_presentcount = 0;
+_picarray = new int[_piccount];
+_picarray_presentcount = 0;
 _main_array_count = (int)(Double.parseDouble(starter._sp.GetString("main_array_count",BA.NumberToString(10))));
 _main_array = new String[_main_array_count];
 Arrays.fill(_main_array,"");
