@@ -983,12 +983,12 @@ return "";
 }
 public static String  _loadnativead() throws Exception{
 try {
-VideoOptionsBuilderWrapper _staartbuilder = new VideoOptionsBuilderWrapper();
-_staartbuilder.Initialize().setStartMuted(false);
-NativeAdOptionsBuilderWrapper _videooptions = new NativeAdOptionsBuilderWrapper();
-_videooptions.Initialize().setAdChoicesPlacement(1).setVideoOptions(_staartbuilder).setRequestMultipleImages(true);
+VideoOptionsBuilderWrapper _videooptions = new VideoOptionsBuilderWrapper();
+_videooptions.Initialize().setStartMuted(false);
+NativeAdOptionsBuilderWrapper _nativeadoptions = new NativeAdOptionsBuilderWrapper();
+_nativeadoptions.Initialize().setAdChoicesPlacement(1).setVideoOptions(_videooptions).setRequestMultipleImages(true);
 mostCurrent._nativead.Initialize(mostCurrent.activityBA,"NativeAd");
-mostCurrent._nativead.WithAdOptions(_videooptions);
+mostCurrent._nativead.WithAdOptions(_nativeadoptions);
 mostCurrent._nativead.Load(starter._admob_native);
  }
        catch (Exception e10) {
@@ -997,14 +997,14 @@ Common.LogImpl("67274507",Common.LastException(mostCurrent.activityBA).getMessag
  }
 return "";
 }
-public static String  _nativead_onadfailedtoload(int _errrcode) throws Exception{
+public static String  _nativead_onadfailedtoload(int _errorcode) throws Exception{
 try {
 if (home._isiranian) {
 mostCurrent._adivery_banner_smart.Initialize2(mostCurrent.activityBA,"Adivery_Banner_smart",starter._adivery_banner_smart_id,AdiveryBannerAd.SMART_BANNER);
 mostCurrent._adsbannercontainerpanel.AddView((View)(mostCurrent._adivery_banner_smart.getObject()),0,0,-2,-2);
 mostCurrent._adivery_banner_smart.setVisible(true);
  }
-Common.LogImpl("67405574","NativeAd_onAdFailedToLoad, ErrorCode: "+Common.SmartStringFormatter("",(Object)(_errrcode)),0);
+Common.LogImpl("67405574","NativeAd_onAdFailedToLoad, ErrorCode: "+Common.SmartStringFormatter("",(Object)(_errorcode)),0);
  }
        catch (Exception e10) {
 			processBA.setLastException(e10);
