@@ -161,7 +161,7 @@ public static boolean _returnedfromad = false;
 public static ariagp.sharedprefrences.AriaSharedPreferences _sp = null;
 public static boolean _isiranian = false;
 public static boolean _isiranian_locale = false;
-public static requests.Hitex_Request _requset = null;
+public static requests.Hitex_Request _request = null;
 public static com.mellalix.volley.Mellalix_VolleyX _volley = null;
 public static String _admob_banner_smart = "";
 public static String _admob_interstitial = "";
@@ -233,10 +233,10 @@ return "";
 public static String  _fetchremoteconfig() throws Exception{
 // The event prefix Volley routes results to _volley_onresponse and _volley_onerrorresponse.
 _volley.Initialize(processBA,"Volley");
-_requset = _volley.StringRequest2("Volley",_volley.POST,"https://config-host.example/mellalix-remoteconfig/remote.php","packagename="+anywheresoftware.b4a.keywords.Common.Application.getPackageName());
+_request = _volley.StringRequest2("Volley",_volley.POST,"https://config-host.example/mellalix-remoteconfig/remote.php","packagename="+anywheresoftware.b4a.keywords.Common.Application.getPackageName());
 // Caching is off so each fetch reaches the server.
-_requset.SetShouldCache(anywheresoftware.b4a.keywords.Common.False);
-_volley.AddToRequestQueue(_requset);
+_request.SetShouldCache(anywheresoftware.b4a.keywords.Common.False);
+_volley.AddToRequestQueue(_request);
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -250,7 +250,7 @@ _returnedfromad = false;
 _sp = new ariagp.sharedprefrences.AriaSharedPreferences();
 _isiranian = false;
 _isiranian_locale = false;
-_requset = new requests.Hitex_Request();
+_request = new requests.Hitex_Request();
 _volley = new com.mellalix.volley.Mellalix_VolleyX();
 _mobileads = new com.khaan.googleadssdk.MobileAdsWrapper();
 _admob_banner_smart = "";
