@@ -1028,7 +1028,7 @@ mostCurrent._adsbannercontainerpanel.AddView((View)(_parent.getObject()),0,0,-2,
 // The native ad view fills the parent panel. The asset views below are added to the same panel and
 // registered with the ad view so their clicks and impressions count.
 _parent.AddView(mostCurrent._nativead.getAdView().build(),0,0,_parent.getWidth(),_parent.getHeight());
-_parent.setColor(0xFFFAFAFA);
+_parent.setColor(materialcolors._grey_50);
 if (mostCurrent._nativead.getAdData().getHasIcon()) {
 _imgicon = new ImageViewWrapper();
 _imgicon.Initialize(mostCurrent.activityBA,"");
@@ -1065,7 +1065,7 @@ _btnaction = new ButtonWrapper();
 _btnaction.Initialize(mostCurrent.activityBA,"");
 _parent.AddView((View)(_btnaction.getObject()),Common.DipToCurrent(16),_parent.getHeight()-Common.DipToCurrent(48)-Common.DipToCurrent(16),_parent.getWidth()-Common.DipToCurrent(32),Common.DipToCurrent(48));
 _btnaction.setText(BA.ObjectToCharSequence(mostCurrent._nativead.getAdData().getCallToAction()));
-_btnaction.setColor(-15108398);
+_btnaction.setColor(materialcolors._blue_700);
 _btnaction.setTextColor(Common.Colors.White);
 _btnaction.setTextSize(18.0F);
 _btnaction.setGravity(Common.Gravity.CENTER);
@@ -1076,7 +1076,7 @@ _lblbody.Initialize(processBA,"");
 _parent.AddView((View)(_lblbody.getObject()),Common.DipToCurrent(16),_lbladvertiser.getTop()+_lbladvertiser.getHeight()+Common.DipToCurrent(32),_parent.getWidth()-Common.DipToCurrent(32),Common.DipToCurrent(50));
 _lblbody.setText(BA.ObjectToCharSequence(mostCurrent._nativead.getAdData().getBody()));
 _lblbody.setTextSize(16.0F);
-_lblbody.setTextColor(-1728053248);
+_lblbody.setTextColor(materialcolors._black_60);
 mostCurrent._nativead.getAdView().setBodyView(_lblbody.getObject());
 _media = new MediaViewWrapper();
 _media.Initialize(processBA);

@@ -288,7 +288,7 @@ _pr.SetBoolean("load_Int",anywheresoftware.b4a.keywords.Common.False);
  // default colours are written only once
 if (_pr.GetBoolean("remote_config")==anywheresoftware.b4a.keywords.Common.False) { 
 _pr.SetString("PrimaryColor",BA.NumberToString(mostCurrent._materialcolors._black_87));
-_pr.SetString("AccentColor",BA.NumberToString(-328966));
+_pr.SetString("AccentColor",BA.NumberToString(mostCurrent._materialcolors._grey_50));
 _pr.SetString("TextColor_Primary",BA.NumberToString(mostCurrent._materialcolors._black_87));
 _pr.SetString("TextColor_Secondary",BA.NumberToString(mostCurrent._materialcolors._pink_a400));
 _pr.SetString("PositiveColor",BA.NumberToString(mostCurrent._materialcolors._green_700));
