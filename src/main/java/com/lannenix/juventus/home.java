@@ -2718,7 +2718,6 @@ public class home extends MaterialDialogsActivity implements B4AActivity {
     public static String _showdialog(String _title, String _content) throws Exception {
         try {
             new MaterialDialogsActivity.MDManager().Initialize(mostCurrent.activityBA, "DialogManager");
-            new CSBuilder();
             int titleColor = (int) Double.parseDouble(starter._pr.GetString("TextColor_Primary"));
             CSBuilder titleText = utils._getdialogstyledtext(mostCurrent.activityBA, _title, 18, titleColor, utils._diodrumarabic_bold);
             MaterialDialogBuilderWrapper _build = new MaterialDialogBuilderWrapper();
@@ -2748,7 +2747,6 @@ public class home extends MaterialDialogsActivity implements B4AActivity {
     public static String _showdialog2(String _title, String _content) throws Exception {
         try {
             new MaterialDialogsActivity.MDManager().Initialize(mostCurrent.activityBA, "DialogManager");
-            new CSBuilder();
             int titleColor = (int) Double.parseDouble(starter._pr.GetString("TextColor_Primary"));
             CSBuilder titleText = utils._getdialogstyledtext(mostCurrent.activityBA, _title, 20, titleColor, utils._diodrumarabic_bold);
             MaterialDialogBuilderWrapper _build = new MaterialDialogBuilderWrapper();
@@ -2775,7 +2773,6 @@ public class home extends MaterialDialogsActivity implements B4AActivity {
     public static String _showdialog3(String _title, String _content) throws Exception {
         try {
             new MaterialDialogsActivity.MDManager().Initialize(mostCurrent.activityBA, "DialogManager");
-            new CSBuilder();
             int titleColor = (int) Double.parseDouble(starter._pr.GetString("TextColor_Primary"));
             CSBuilder titleText = utils._getdialogstyledtext(mostCurrent.activityBA, _title, 20, titleColor, utils._diodrumarabic_bold);
             MaterialDialogBuilderWrapper _build = new MaterialDialogBuilderWrapper();
@@ -2804,13 +2801,10 @@ public class home extends MaterialDialogsActivity implements B4AActivity {
             MaterialDialogsActivity.MDManager _dialogmanager = new MaterialDialogsActivity.MDManager();
             _dialogmanager.Initialize(mostCurrent.activityBA, "DialogManager");
             _dialogmanager.SetDialogAccentColor(mostCurrent.activityBA, (int) Double.parseDouble(starter._pr.GetString("PrimaryColor")));
-            new CSBuilder();
             int titleColor = (int) Double.parseDouble(starter._pr.GetString("PrimaryColor"));
             CSBuilder titleText = utils._getdialogstyledtext(mostCurrent.activityBA, _title, 16, titleColor, utils._diodrumarabic_bold);
-            new CSBuilder();
             int messageColor = (int) Double.parseDouble(starter._pr.GetString("PrimaryColor"));
             CSBuilder messageText = utils._getdialogstyledtext(mostCurrent.activityBA, _message, 15, messageColor, utils._vazir_medium_fd);
-            new CSBuilder();
             // Two newlines separate the note from the message inside one content block.
             String noteString = "\n\n" + _note;
             int noteColor = (int) Double.parseDouble(starter._pr.GetString("TextColor_Secondary"));
@@ -3366,10 +3360,8 @@ public class home extends MaterialDialogsActivity implements B4AActivity {
      * restarts the scale-in animation from the centre, 0 to full size over _duration ms.
      */
     public static String _wallpaper_onbindviewholder(PanelWrapper _holder, int _position) throws Exception {
-        new PanelWrapper();
         PanelWrapper _panel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) _holder.GetView(0).getObject());
-        new ImageViewWrapper();
         ImageViewWrapper _image = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
                 (ImageView) _panel.GetView(0).getObject());
         // The position indexes _itemlist directly, so it must stay below _wallpaper_getitemcount.

@@ -41,7 +41,6 @@ public class projectutils {
 		throw new RuntimeException("Code module does not support this method.");
 	}
 	public static int  _androidversion(BA _ba) throws Exception{
-new T8Phone();
 return T8Phone.getSdkVersion();
 }
 /**
@@ -127,7 +126,6 @@ String _sourcepath = "";
 Object _targetf = null;
 try {
 _r = new Reflection();
-new Object();
 if (_sourcefn != null && _targetfn != null && _sourcedir != null && _targetdir != null) { 
 if (File.Exists(_sourcedir,_sourcefn)) { 
 if (Common.Not(File.Exists(_targetdir,_targetfn))) { 
@@ -350,15 +348,12 @@ return false;
  }
 }
 public static String  _manufacturer(BA _ba) throws Exception{
-new T8Phone();
 return T8Phone.getManufacturer();
 }
 public static String  _model(BA _ba) throws Exception{
-new T8Phone();
 return T8Phone.getModel();
 }
 public static String  _networkoperatorname(BA _ba) throws Exception{
-new T8Phone();
 return T8Phone.getNetworkOperatorName();
 }
 /**
@@ -385,7 +380,6 @@ Common.StartActivity(_ba.processBA==null?_ba:_ba.processBA,(Object)(_i.getObject
  } 
        catch (Exception e) {
 			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e);
-new T8Phone();
 _i = new IntentWrapper();
 _i.setObject(T8Phone.OpenBrowser("https://cafebazaar.ir/app/"+_releaseunitcode));
 Common.StartActivity(_ba.processBA!=null?_ba.processBA:_ba,(Object)(_i.getObject()));
@@ -403,7 +397,6 @@ Common.StartActivity(_ba.processBA==null?_ba:_ba.processBA,(Object)(_i.getObject
  } 
        catch (Exception e) {
 			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e);
-new T8Phone();
 _i = new IntentWrapper();
 _i.setObject(T8Phone.OpenBrowser("http://myket.ir/app/"+_releaseunitcode));
 Common.StartActivity(_ba.processBA!=null?_ba.processBA:_ba,(Object)(_i.getObject()));
@@ -421,7 +414,6 @@ Common.StartActivity(_ba.processBA==null?_ba:_ba.processBA,(Object)(_i.getObject
  } 
        catch (Exception e) {
 			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e);
-new T8Phone();
 _i = new IntentWrapper();
 _i.setObject(T8Phone.OpenBrowser("https://play.google.com/store/apps/details?id="+_releaseunitcode));
 Common.StartActivity(_ba.processBA!=null?_ba.processBA:_ba,(Object)(_i.getObject()));
