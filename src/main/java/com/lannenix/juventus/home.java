@@ -1188,8 +1188,7 @@ public class home extends MaterialDialogsActivity implements B4AActivity {
      * _globals resets that flag on each creation.
      */
     public static String _admob_ads() throws Exception {
-        Boolean defaultTrue = true;
-        if (starter._sp.GetBoolean("Show_Adivery", defaultTrue) && !_aload_hamsan) {
+        if (starter._sp.GetBoolean("Show_Adivery", true) && !_aload_hamsan) {
             Adivery.Initialize(mostCurrent.activityBA, starter._adivery_app_id);
             Adivery.SetLoggingEnabled(mostCurrent.activityBA, true);
             _aload_hamsan = true;
@@ -1199,7 +1198,7 @@ public class home extends MaterialDialogsActivity implements B4AActivity {
         mostCurrent._admob_appopenad.LoadAd(1, starter._admob_appopenad);
         // This reads _isiranian before Activity_Resume recomputes it through _checkedcountry, so
         // it sees the value the field held before this creation.
-        if (starter._sp.GetBoolean("Show_Adivery_Int", defaultTrue) && _isiranian) {
+        if (starter._sp.GetBoolean("Show_Adivery_Int", true) && _isiranian) {
             Adivery.PrepareInterstitialAd(mostCurrent.activityBA, starter._interstitialplacement);
         }
         mostCurrent._rewardedad.Initialize(mostCurrent.activityBA, "RewardedAd");
@@ -2718,8 +2717,7 @@ public class home extends MaterialDialogsActivity implements B4AActivity {
     public static String _showdialog(String _title, String _content) throws Exception {
         try {
             new MaterialDialogsActivity.MDManager().Initialize(mostCurrent.activityBA, "DialogManager");
-            int titleColor = (int) Double.parseDouble(starter._pr.GetString("TextColor_Primary"));
-            CSBuilder titleText = utils._getdialogstyledtext(mostCurrent.activityBA, _title, 18, titleColor, utils._diodrumarabic_bold);
+            CSBuilder titleText = utils._getdialogstyledtext(mostCurrent.activityBA, _title, 18, (int) Double.parseDouble(starter._pr.GetString("TextColor_Primary")), utils._diodrumarabic_bold);
             MaterialDialogBuilderWrapper _build = new MaterialDialogBuilderWrapper();
             _build.Initialize(mostCurrent.activityBA, "Builder");
             _build.Typeface(utils._diodrumarabic_bold.getObject(), utils._azarmehr.getObject());
@@ -2747,8 +2745,7 @@ public class home extends MaterialDialogsActivity implements B4AActivity {
     public static String _showdialog2(String _title, String _content) throws Exception {
         try {
             new MaterialDialogsActivity.MDManager().Initialize(mostCurrent.activityBA, "DialogManager");
-            int titleColor = (int) Double.parseDouble(starter._pr.GetString("TextColor_Primary"));
-            CSBuilder titleText = utils._getdialogstyledtext(mostCurrent.activityBA, _title, 20, titleColor, utils._diodrumarabic_bold);
+            CSBuilder titleText = utils._getdialogstyledtext(mostCurrent.activityBA, _title, 20, (int) Double.parseDouble(starter._pr.GetString("TextColor_Primary")), utils._diodrumarabic_bold);
             MaterialDialogBuilderWrapper _build = new MaterialDialogBuilderWrapper();
             _build.Initialize(mostCurrent.activityBA, "Builder");
             _build.Typeface(utils._diodrumarabic_bold.getObject(), utils._azarmehr.getObject());
@@ -2773,8 +2770,7 @@ public class home extends MaterialDialogsActivity implements B4AActivity {
     public static String _showdialog3(String _title, String _content) throws Exception {
         try {
             new MaterialDialogsActivity.MDManager().Initialize(mostCurrent.activityBA, "DialogManager");
-            int titleColor = (int) Double.parseDouble(starter._pr.GetString("TextColor_Primary"));
-            CSBuilder titleText = utils._getdialogstyledtext(mostCurrent.activityBA, _title, 20, titleColor, utils._diodrumarabic_bold);
+            CSBuilder titleText = utils._getdialogstyledtext(mostCurrent.activityBA, _title, 20, (int) Double.parseDouble(starter._pr.GetString("TextColor_Primary")), utils._diodrumarabic_bold);
             MaterialDialogBuilderWrapper _build = new MaterialDialogBuilderWrapper();
             _build.Initialize(mostCurrent.activityBA, "Builder");
             _build.Typeface(utils._diodrumarabic_bold.getObject(), utils._azarmehr.getObject());
@@ -2801,14 +2797,10 @@ public class home extends MaterialDialogsActivity implements B4AActivity {
             MaterialDialogsActivity.MDManager _dialogmanager = new MaterialDialogsActivity.MDManager();
             _dialogmanager.Initialize(mostCurrent.activityBA, "DialogManager");
             _dialogmanager.SetDialogAccentColor(mostCurrent.activityBA, (int) Double.parseDouble(starter._pr.GetString("PrimaryColor")));
-            int titleColor = (int) Double.parseDouble(starter._pr.GetString("PrimaryColor"));
-            CSBuilder titleText = utils._getdialogstyledtext(mostCurrent.activityBA, _title, 16, titleColor, utils._diodrumarabic_bold);
-            int messageColor = (int) Double.parseDouble(starter._pr.GetString("PrimaryColor"));
-            CSBuilder messageText = utils._getdialogstyledtext(mostCurrent.activityBA, _message, 15, messageColor, utils._vazir_medium_fd);
+            CSBuilder titleText = utils._getdialogstyledtext(mostCurrent.activityBA, _title, 16, (int) Double.parseDouble(starter._pr.GetString("PrimaryColor")), utils._diodrumarabic_bold);
+            CSBuilder messageText = utils._getdialogstyledtext(mostCurrent.activityBA, _message, 15, (int) Double.parseDouble(starter._pr.GetString("PrimaryColor")), utils._vazir_medium_fd);
             // Two newlines separate the note from the message inside one content block.
-            String noteString = "\n\n" + _note;
-            int noteColor = (int) Double.parseDouble(starter._pr.GetString("TextColor_Secondary"));
-            CSBuilder noteText = utils._getdialogstyledtext(mostCurrent.activityBA, noteString, 15, noteColor, utils._vazir_medium_fd);
+            CSBuilder noteText = utils._getdialogstyledtext(mostCurrent.activityBA, "\n\n" + _note, 15, (int) Double.parseDouble(starter._pr.GetString("TextColor_Secondary")), utils._vazir_medium_fd);
             MaterialDialogBuilderWrapper _build = new MaterialDialogBuilderWrapper();
             _build.Initialize(mostCurrent.activityBA, "Builder");
             _build.Typeface(utils._diodrumarabic_bold.getObject(), utils._azarmehr.getObject());
