@@ -824,7 +824,7 @@ public class home extends MaterialDialogsActivity implements B4AActivity {
                         _btmp = Common.LoadBitmap(File.getDirAssets(), "stars.png");
                         _stars.setBitmap(_btmp.getObject());
                         // keep the image aspect ratio at 60% of the screen width
-                        _height = (int) ((double) _btmp.getHeight() / (double) _btmp.getWidth() * (double) Common.PerXToCurrent(60.0F, mostCurrent.activityBA));
+                        _height = (int) ((double) _btmp.getHeight() / _btmp.getWidth() * Common.PerXToCurrent(60.0F, mostCurrent.activityBA));
                         _lin.AddView2((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _stars.getObject()),
                                 Common.PerXToCurrent(60.0F, mostCurrent.activityBA), _height);
                         _lin.SetMargins((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _stars.getObject()),

@@ -48,11 +48,11 @@ public class colorutils {
                 ba = ba.processBA;
             }
             javaObjectBit.InitializeContext(ba);
-            javaObjectDecorView = javaObjectBit.RunMethodJO("getWindow", (Object[]) (Object[]) Common.Null).RunMethodJO("getDecorView", (Object[]) (Object[]) Common.Null);
+            javaObjectDecorView = javaObjectBit.RunMethodJO("getWindow", (Object[]) Common.Null).RunMethodJO("getDecorView", (Object[]) Common.Null);
             Bit bit = Common.Bit;
             // The current flags are read first so that either branch changes only 8192 and keeps
             // flags that are already set.
-            double dObjectToNumber = BA.ObjectToNumber(javaObjectDecorView.RunMethod("getSystemUiVisibility", (Object[]) (Object[]) Common.Null));
+            double dObjectToNumber = BA.ObjectToNumber(javaObjectDecorView.RunMethod("getSystemUiVisibility", (Object[]) Common.Null));
             // 8192 is the light status bar flag (dark icons)
             int orNum = Bit.Or((int) dObjectToNumber, 8192);
             if (lightIcons) {
@@ -128,7 +128,7 @@ public class colorutils {
             } else {
                 jo.InitializeContext(ba.processBA);
             }
-            jo.RunMethodJO("getWindow", (Object[]) (Object[]) Common.Null).RunMethod("setStatusBarColor", new Object[]{Integer.valueOf(color)});
+            jo.RunMethodJO("getWindow", (Object[]) Common.Null).RunMethod("setStatusBarColor", new Object[]{Integer.valueOf(color)});
             // The colour is set above API 19, but icons are adjusted only above API 22 and only
             // when asked. A light colour adds flag 8192 through _fixstatusbartheme, and a dark one
             // clears it.
