@@ -3,7 +3,6 @@ package ir.solleren.projects;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Bit;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.drawable.GradientDrawable;
@@ -49,7 +48,6 @@ public class colorutils {
             }
             context.InitializeContext(ba);
             decorView = context.RunMethodJO("getWindow", (Object[]) Common.Null).RunMethodJO("getDecorView", (Object[]) Common.Null);
-            Bit bit = Common.Bit;
             // The current flags are read first so that either branch changes only 8192 and keeps
             // flags that are already set.
             double flags = BA.ObjectToNumber(decorView.RunMethod("getSystemUiVisibility", (Object[]) Common.Null));
@@ -78,7 +76,6 @@ public class colorutils {
 
     public static boolean _islightmaterialcolor(BA ba, int color) throws Exception {
         List l = new List();
-        Colors colors = Common.Colors;
         // The list holds exact ARGB values with alpha included. A colour that differs in any byte,
         // including alpha, is not found.
         int[] lightColors = {-1249039, -1, -5138, -12846, -1074534, -1739917, -30080, -203540, -476208, -749647, -1023342, -32597, -793099, -1982745, -3238952, -1408772, -1185802, -3029783, -5005861, -5011201, -1512714, -3814679, -6313766, -7561473, -1838339, -4464901, -7288071, -10177034, -12409355, -14575885, -8211969, -1968642, -4987396, -8268550, -11549705, -14043402, -16537100, -16540699, -8333057, -12532481, -16731905, -2033670, -5051406, -8331542, -11677471, -14235942, -16728876, -16732991, -8060929, -15138817, -16718337, -16729900, -2034959, -5054501, -8336444, -11684180, -14244198, -5767189, -10158118, -14816842, -16728155, -1509911, -3610935, -5908825, -8271996, -10044566, -11751600, -4589878, -9834322, -16718218, -16725933, -919319, -2298424, -3808859, -5319295, -6501275, -7617718, -8604862, -9920712, -3342448, -5046439, -8978685, -10167017, -394265, -985917, -1642852, -2300043, -2825897, -3285959, -4142541, -5262293, -6382300, -721023, -1114303, -3735808, -5314048, -537, -1596, -2659, -3722, -4520, -5317, -141259, -278483, -415707, -688361, -115, -256, -5632, -10752, -1823, -4941, -8062, -10929, -13784, -16121, -19712, -24576, -28928, -37120, -6785, -10432, -15360, -21760, -3104, -8014, -13184, -18611, -22746, -26624, -291840, -689152, -1086464, -11904, -21696, -28416, -37632, -267801, -13124, -21615, -30107, -36797, -43230, -24960, -37312, -1053719, -2634552, -4412764, -328966, -657931, -1118482, -2039584, -4342339, -6381922, -1249295, -3155748, -5194043, -7297874};
