@@ -93,10 +93,10 @@ _jo_metadata.setObject(_jo_appinfo.GetField("metaData"));
 return BA.ObjectToString(_jo_metadata.RunMethod("getString",new Object[]{(Object)(_value)}));
 }
 public static String  _hidekeyboard(BA _ba) throws Exception{
-IME _console = null;
-_console = new IME();
-_console.Initialize("");
-_console.HideKeyboard(_ba);
+IME _ime = null;
+_ime = new IME();
+_ime.Initialize("");
+_ime.HideKeyboard(_ba);
 return "";
 }
 /**
@@ -150,7 +150,7 @@ return false;
 /**
  * Makes the media store pick up one file. It uses the application context from BA, not _ba.
  */
-public static String  _scangallery(BA _ba,String _path,String _isettings) throws Exception{
+public static String  _scangallery(BA _ba,String _path,String _fn) throws Exception{
 T8Phone _p = null;
 JavaObject _jo = null;
 JavaObject _media = null;
@@ -161,13 +161,13 @@ _p = new T8Phone();
 // one-path array with null MIME types and no callback.
 if (T8Phone.getSdkVersion()<19) { 
 _in = new IntentWrapper();
-_in.Initialize("android.intent.action.MEDIA_MOUNTED","file://"+File.Combine(_path,_isettings));
+_in.Initialize("android.intent.action.MEDIA_MOUNTED","file://"+File.Combine(_path,_fn));
 _p.SendBroadcastIntent(_in.getObject());
  }else {
 _jo = new JavaObject();
 _jo.setObject(_jo.InitializeStatic("anywheresoftware.b4a.BA").GetField("applicationContext"));
 _files = new String[1];
-_files[0] = File.Combine(_path,_isettings);
+_files[0] = File.Combine(_path,_fn);
 _media = new JavaObject();
 _media.InitializeStatic("android.media.MediaScannerConnection");
 _media.RunMethod("scanFile",new Object[]{_jo.getObject(),_files,Common.Null,Common.Null});
@@ -238,10 +238,10 @@ Common.StartActivity(_ba.processBA!=null?_ba.processBA:_ba,(Object)(_in.getObjec
 return "";
 }
 public static String  _showkeyboard(BA _ba,ConcreteViewWrapper _v) throws Exception{
-IME _console = null;
-_console = new IME();
-_console.Initialize("");
-_console.ShowKeyboard(_v.getObject());
+IME _ime = null;
+_ime = new IME();
+_ime.Initialize("");
+_ime.ShowKeyboard(_v.getObject());
 return "";
 }
 public static String  _showpicturewithgallery(BA _ba,String _path,String _fn) throws Exception{
