@@ -140,8 +140,8 @@ return "";
 public static String  _setedittextbackgroundtintlist(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _edittext,int _focuscolor,int _normalcolor) throws Exception{
 int[][] _tintstatelist = null;
 int[] _colors = null;
-anywheresoftware.b4j.object.JavaObject _temp = null;
-anywheresoftware.b4j.object.JavaObject _compatedittext = null;
+anywheresoftware.b4j.object.JavaObject _colorstatelist = null;
+anywheresoftware.b4j.object.JavaObject _viewcompat = null;
 _tintstatelist = new int[2][];;
 for (int i0 = 0; i0 < 2; i0++) {
 _tintstatelist[i0] = new int[1];
@@ -153,12 +153,12 @@ _tintstatelist[i0] = new int[1];
 _tintstatelist[(int) (0)][(int) (0)] = (int) (android.R.attr.state_focused);
 _tintstatelist[(int) (1)][(int) (0)] = (int) (android.R.attr.state_enabled);
 _colors = new int[]{_focuscolor,_normalcolor};
-_temp = new anywheresoftware.b4j.object.JavaObject();
+_colorstatelist = new anywheresoftware.b4j.object.JavaObject();
 // The two arrays are parallel: state set i is paired with _colors[i].
-_temp.InitializeNewInstance("android.content.res.ColorStateList",new Object[]{(Object)(_tintstatelist),(Object)(_colors)});
-_compatedittext = new anywheresoftware.b4j.object.JavaObject();
-_compatedittext.InitializeStatic("androidx.core.view.ViewCompat");
-_compatedittext.RunMethod("setBackgroundTintList", new Object[]{(Object)(_edittext.getObject()),_temp.getObject()});
+_colorstatelist.InitializeNewInstance("android.content.res.ColorStateList",new Object[]{(Object)(_tintstatelist),(Object)(_colors)});
+_viewcompat = new anywheresoftware.b4j.object.JavaObject();
+_viewcompat.InitializeStatic("androidx.core.view.ViewCompat");
+_viewcompat.RunMethod("setBackgroundTintList", new Object[]{(Object)(_edittext.getObject()),_colorstatelist.getObject()});
 return "";
 }
 public static String  _setedittextcursorvisible(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.EditTextWrapper _edittext,boolean _visibility) throws Exception{
